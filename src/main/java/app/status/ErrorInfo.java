@@ -1,0 +1,15 @@
+package app.status;
+
+import androidx.annotation.RecentlyNonNull;
+
+public class ErrorInfo {
+    public final int code;
+    public final String message;
+    /**
+     * Pairs a numeric code with a message the caller must not pass as null.
+     */
+    public ErrorInfo(int code , @RecentlyNonNull String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

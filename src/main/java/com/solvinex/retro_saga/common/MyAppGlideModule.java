@@ -1,0 +1,7 @@
+package com.solvinex.retro_saga.common;
+
+/**
+ * Declares nothing; all behaviour comes from the superclass.
+ */
+public class MyAppGlideModule extends p0.a_2 {
+}

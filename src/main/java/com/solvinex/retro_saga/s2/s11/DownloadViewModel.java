@@ -1,0 +1,66 @@
+package com.solvinex.retro_saga.s2.s11;
+
+import app.game.main.data.db.dao.GameDao;
+import app.game.main.data.db.entity.GameEntity;
+import app.game.main.util.DatabaseHelper;
+import app.game.main.util.DownloadUtils;
+import app.download.fetch.FetchManager;
+import app.download.callback.DataCallback;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+
+import com.tonyodev.fetch2.Download;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the games whose downloads Fetch reports with a status in DownloadUtils.LIST_STATUS.
+ */
+public class DownloadViewModel extends AndroidViewModel {
+
+    public GameDao database;
+    public PagedList.Config pagingConfig;
+
+    public MutableLiveData<ArrayList<String>> urlList = new MutableLiveData<>();
+    public LiveData<PagedList<GameEntity>> pagedList;
+
+    public DownloadViewModel(@NonNull Application application) {
+        super(application);
+        database = DatabaseHelper.getGameDao(application);
+        pagingConfig = DatabaseHelper.getPagingConfig();
+        // Each new URL list builds a fresh paged query, and switchMap drops the previous one.
+        // Every loadDownloads therefore replaces the list rather than filtering it.
+        pagedList = Transformations.switchMap(urlList, new Function<ArrayList<String>, LiveData<PagedList<GameEntity>>>() {
+            @Override
+            public LiveData<PagedList<GameEntity>> apply(ArrayList<String> input) {
+                return new LivePagedListBuilder<>(database.queryByUrls(input), pagingConfig).build();
+            }
+        });
+        // The first load happens here, and the activity reloads again on each resume.
+        loadDownloads();
+    }
+
+    /**
+     * Public so that the activity and DeleteCallback can refresh after changes.
+     */
+    public void loadDownloads() {
+        FetchManager.Companion.getInstance().getDownloadsWithStatus(DownloadUtils.LIST_STATUS, new DataCallback<List<Download>>() {
+            @Override
+            public void onData(List<Download> input) {
+                // setValue is only allowed on the main thread. A callback on another thread would
+                // need postValue.
+                urlList.setValue(DownloadUtils.getUrls(input));
+            }
+        });
+    }
+}

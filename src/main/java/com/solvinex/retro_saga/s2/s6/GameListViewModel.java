@@ -1,0 +1,95 @@
+package com.solvinex.retro_saga.s2.s6;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+
+import com.solvinex.retro_saga.common.CommonUtils;
+import com.solvinex.retro_saga.common.DatabaseUtils;
+
+import java.util.List;
+
+/**
+ * Holds the paged game list for one console and the filter that drives it. games stays null until
+ * setConsole runs, so setConsole must come before anything reads games.
+ */
+public class GameListViewModel extends AndroidViewModel {
+
+    public app.game.dao.GameDao repository;
+    public PagedList.Config pagingConfig;
+
+    public String console;
+    public LiveData<PagedList<model.GameItem>> games;
+    public MutableLiveData<FilterState> filterState = new MutableLiveData<>();
+
+
+    public GameListViewModel(@NonNull Application application) {
+        super(application);
+        repository = DatabaseUtils.getFavoriteDao(application);
+        pagingConfig = DatabaseUtils.createPagingConfig();
+    }
+
+    public List<String> getFirstFilterOptions() {
+        return CommonUtils.splitAndSort(repository.getFirstFilterValues(console));
+    }
+
+    public List<String> getSecondFilterOptions() {
+        return CommonUtils.splitAndSort(repository.getSecondFilterValues(console));
+    }
+
+    public List<String> getThirdFilterOptions() {
+        return CommonUtils.splitAndSort(repository.getThirdFilterValues(console));
+    }
+
+    /**
+     * Each call replaces games and resets the filter to defaults, so observers must attach to
+     * games after this call.
+     */
+    public void setConsole(String console) {
+        this.console = console;
+        // Every new filter state rebuilds the paged game list for this console
+        games = Transformations.switchMap(filterState,
+                new Function<FilterState, LiveData<PagedList<model.GameItem>>>() {
+                    @Override
+                    public LiveData<PagedList<model.GameItem>> apply(FilterState input) {
+                        // remote true selects newest first and false selects oldest first.
+                        if (input.remote) {
+                            return new LivePagedListBuilder<>(repository.getGamesNewestFirst(GameListViewModel.this.console, input.query, input.sortOrder, input.region), pagingConfig).build();
+                        }
+                        return new LivePagedListBuilder<>(repository.getGamesOldestFirst(GameListViewModel.this.console, input.query, input.sortOrder, input.region), pagingConfig).build();
+                    }
+                });
+        // Default state is an empty query, sortOrder and region, newest first. The empty strings
+        // match what the popup sends for its All chips.
+        setFilter("", "", true, "");
+    }
+
+    /**
+     * Setting a new value makes switchMap drop the previous paged source and build a new one, even
+     * when the fields are unchanged.
+     */
+    public void setFilter(String query, String sortOrder, boolean remote, String region) {
+        filterState.setValue(new FilterState(query, sortOrder, remote, region));
+    }
+
+    public class FilterState {
+        public String query;
+        public String sortOrder;
+        public String region;
+        public boolean remote;
+
+        public FilterState(String query, String sortOrder, boolean remote, String region) {
+            this.query = query;
+            this.sortOrder = sortOrder;
+            this.remote = remote;
+            this.region = region;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.solvinex.retro_saga.s2.s8;
+
+import com.solvinex.retro_saga.common.OnAgreedListener;
+
+public class DownloadDeleteCallback implements OnAgreedListener {
+
+  public final DownloadDeleteClickListener clickListener;
+
+  public DownloadDeleteCallback(DownloadDeleteClickListener clickListener) {
+    this.clickListener = clickListener;
+  }
+
+  /**
+   * Reloads the queue so the list drops the deleted item. l() is then called on the stored popup
+   * only if one exists and v() returns true.
+   */
+  @Override
+  public void onAccepted() {
+    DownloadListAdapter.getViewModel(clickListener.longClickListener.adapter).loadDownloads();
+    if (DownloadListAdapter.getPopupView(clickListener.longClickListener.adapter) != null &&
+        DownloadListAdapter.getPopupView(clickListener.longClickListener.adapter).v()) {
+      DownloadListAdapter.getPopupView(clickListener.longClickListener.adapter).l();
+    }
+  }
+
+}

@@ -1,0 +1,40 @@
+package com.solvinex.retro_saga.s2.s9;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+
+import com.solvinex.retro_saga.common.AppExecutors;
+import com.solvinex.retro_saga.common.DatabaseUtils;
+
+import app.game.dao.GameDao;
+import entity.GameItem;
+
+public class FavoriteViewModel extends AndroidViewModel {
+
+    public final LiveData<PagedList<GameItem>> pagedGames;
+    public GameDao dao;
+
+    public FavoriteViewModel(Application application) {
+        super(application);
+        dao = DatabaseUtils.getFavoriteDao(application);
+        // The list is built once per view model, in pages of 50, and kept across configuration
+        // changes for as long as the view model lives.
+        pagedGames = new LivePagedListBuilder<>(dao.getFavorites(), DatabaseUtils.createPagingConfig()).build();
+    }
+
+    public void deleteFavorite(final long SystemId) {
+        // The delete runs on the single disk thread, so database writes stay off the main thread
+        // and run in submission order.
+        AppExecutors.getInstance().getDiskExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                dao.removeFavorite(SystemId);
+            }
+        });
+    }
+
+}
