@@ -21,7 +21,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import log.GameLog;
+import logging.GameLog;
 
 /**
  * Each ad slot holds at most one loaded ad. A slot is nulled once shown or when it fails, and

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.billing.log.BillingLog;
 
-import com.solvinex.retro_saga.common.vendor.lib.billing.base.info.BillingEasyResult;
+import com.solvinex.retro_saga.s3.s1.lib.billing.base.info.BillingEasyResult;
 
 import java.util.List;
 

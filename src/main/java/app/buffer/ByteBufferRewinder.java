@@ -2,7 +2,7 @@ package app.buffer;
 
 import androidx.annotation.NonNull;
 
-import data.DataRewinder;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -36,7 +36,7 @@ public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
     /**
      * Factory para criar especializações do ByteBufferRewinder.
      */
-    public static class ByteBufferRewinderFactory implements DataRewinder.DataRewinderFactory<ByteBuffer> {
+    public static class ByteBufferRewinderFactory implements DataRewinder.Factory<ByteBuffer> {
 
         @NonNull
         @Override

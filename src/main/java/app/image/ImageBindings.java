@@ -7,20 +7,20 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.BindingAdapter;
 
-import cache.CacheStrategy;
-import cache.DiskStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.solvinex.retro_saga.common.DialogUtils;
 
 import java.io.File;
 
-import loader.ImagePreloadProvider;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
-import request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import transform.CenterCrop;
-import transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class ImageBindings {
 
@@ -29,6 +29,21 @@ public class ImageBindings {
      */
     @BindingAdapter({"imageUrl", "fileName", "consoleName"})
     public static void loadImage(ImageView view, String url, String file_name, String console_name) {
+        String url2 = getCoverUrl(url, file_name, console_name);
+
+        // The 8dp corner radius is converted to pixels for the view's density, so the rounding
+        // looks the same on every screen.
+        Glide.with(view.getContext())
+                .load(url2)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .apply(new RequestOptions()
+                        .transform(new CenterCrop(), new RoundedCorners((int) DialogUtils.dpToPx(view.getContext(), 8.0F)))
+                )
+                .into(view);
+    }
+
+    /** The cover address that loadImage shows for a row's conver, file_name and console. */
+    public static String getCoverUrl(String url, String file_name, String console_name) {
         // Fallback image, kept when url is "nnn", or when url is "ttt" and either name is empty.
         String url2 = "https://i1.wp.com/images.example/assets/noconverview.png";
         String textForReplacement;
@@ -62,26 +77,16 @@ public class ImageBindings {
             // Handle generic URL paths
             url2 = "https://assets.example/statics/assets/" + url;
         }
-
-
-        // The 8dp corner radius is converted to pixels for the view's density, so the rounding
-        // looks the same on every screen.
-        Glide.with(view.getContext())
-                .load(url2)
-                .diskCacheStrategy(CacheStrategy.ALL)
-                .apply(new BaseRequestOptions()
-                        .transform(new CenterCrop(), new RoundedCorners((int) DialogUtils.dpToPx(view.getContext(), 8.0F)))
-                )
-                .into(view);
+        return url2;
     }
 
-    public static class ImagePreloader implements ImagePreloadProvider {
+    public static class ImagePreloader implements XPopupImageLoader {
         @Override
         public void loadImage(int position, @NonNull Object item, @NonNull ImageView imageView) {
             Glide.with(imageView)
                     .load(item)
-                    .apply(new BaseRequestOptions()
-                            .diskCacheStrategy(DiskStrategy.AUTOMATIC)
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .override(Integer.MIN_VALUE))
                     .into(imageView);
         }

@@ -1,6 +1,6 @@
 package app.status;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 public class ErrorInfo {
     public final int code;
@@ -8,7 +8,7 @@ public class ErrorInfo {
     /**
      * Pairs a numeric code with a message the caller must not pass as null.
      */
-    public ErrorInfo(int code , @RecentlyNonNull String message) {
+    public ErrorInfo(int code , @NonNull String message) {
         this.code = code;
         this.message = message;
     }

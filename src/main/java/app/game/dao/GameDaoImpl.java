@@ -13,7 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.game.entity.GameItem;
+import model.GameItem;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -21,7 +21,7 @@ import com.solvinex.retro_saga.databinding.AbcNs26GameDownloadListItemBindingLan
 import com.solvinex.retro_saga.databinding.AbcNs26GameNormalListItemBindingImpl;
 import com.solvinex.retro_saga.databinding.AbcNs26GameNormalListItemBindingLandImpl;
 
-import resources.AppLayouts;
+import res.AppLayouts;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -74,7 +74,7 @@ public class CommonUtils {
                             AppExecutors.getInstance().getMainExecutor().execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DialogUtils.showDialog(activity, AppStrings.app_unavailable_message, new DialogInterface.OnClickListener() {
+                                    DialogUtils.showOkDialog(activity, AppStrings.app_unavailable_message, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             openUrl(activity, "https://www.app-site.example/app");

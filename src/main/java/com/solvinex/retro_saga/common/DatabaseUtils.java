@@ -10,7 +10,7 @@ import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.Status;
 
 import app.game.dao.GameDao;
-import entity.GameItem;
+import model.GameItem;
 
 public class DatabaseUtils {
 
@@ -43,7 +43,7 @@ public class DatabaseUtils {
                 // The status is read when the disk task runs, not at call time. Only completed
                 // downloads get their time recorded.
                 if (download.getStatus() == Status.COMPLETED)
-                    getFavoriteDao(context).updateDownloadTime(download.Y(), System.currentTimeMillis());
+                    getFavoriteDao(context).updateDownloadTime(download.getUrl(), System.currentTimeMillis());
             }
         });
     }

@@ -21,6 +21,7 @@ import app.ads.AdManager;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 import res.Layouts;
@@ -30,7 +31,7 @@ public class DialogUtils {
 
     public static void guardAction(Activity activity, model.GameItem item) {
         //非正版，且是受保护的平台，提示需要购买
-        if (!GameLauncher2.getVersionFlag(activity) && GameLauncher2.BIOS_PLATFORM_LIST.contains(item.getPlatform())) {
+        if (!GameLauncher2.getVersionFlag(activity) && GameLauncher2.BIOS_PLATFORM_LIST.contains(item.getConsole())) {
             showMessageDialog(activity, Strings.purchase, activity.getString(Strings.full_version_required), (dialog, which) -> GameLauncher2.openBilling(activity));
         } else {
             GameLauncher2.showGameInfo(activity, item);
@@ -98,7 +99,7 @@ public class DialogUtils {
                 return;
             }
         } catch (Exception | Error e) {
-            p9.a_2.c("showAgreementDialog Error %s", e.getMessage());
+            logging.GameLog.error("showAgreementDialog Error %s", e.getMessage());
         }
         onAgreedListener.onAccepted();
     }
@@ -113,7 +114,7 @@ public class DialogUtils {
                     .setMessage(message).setPositiveButton(resId, positiveListener)
                     .setNegativeButton(android.R.string.cancel, null).create().show();
         } catch (Exception | Error e) {
-            p9.a_2.c("showAlertDialog Error %s", e.getMessage());
+            logging.GameLog.error("showAlertDialog Error %s", e.getMessage());
         }
     }
 
@@ -130,7 +131,7 @@ public class DialogUtils {
                     .setMessage(message).setPositiveButton(resId, positiveListener)
                     .setNegativeButton(android.R.string.cancel, null).create().show();
         } catch (Exception | Error e) {
-            p9.a_2.c("showAlertDialog Error %s", e.getMessage());
+            logging.GameLog.error("showAlertDialog Error %s", e.getMessage());
         }
     }
 
@@ -146,7 +147,7 @@ public class DialogUtils {
                         }
                     }).create().show();
         } catch (Exception | Error e) {
-            p9.a_2.c("showTipAlertDialog Error %s", e.getMessage());
+            logging.GameLog.error("showTipAlertDialog Error %s", e.getMessage());
         }
     }
 
@@ -175,12 +176,12 @@ public class DialogUtils {
     public static BasePopupView buildInfoPopup(Context context, boolean touchOutSideDismiss, @StringRes int textId) {
         BasePopupView popup = null;
         try {
-            popup = new y1.e.a_2(context)
-                    .d(true)
-                    .e(touchOutSideDismiss)
-                    .b(context.getString(textId))
-                    .B(Layouts.popup_loading)
-                    .z();
+            popup = new XPopup.Builder(context)
+                    .dismissOnBackPressed(true)
+                    .dismissOnTouchOutside(touchOutSideDismiss)
+                    .asLoading(context.getString(textId))
+                    .bindLayout(Layouts.popup_loading)
+                    .show();
         } catch (Exception | Error ignore) {
         }
         return popup;
@@ -194,7 +195,7 @@ public class DialogUtils {
                     .setPositiveButton(android.R.string.ok, null)
                     .create().show();
         } catch (Exception | Error e) {
-            p9.a_2.c("showTipAlertDialog Error %s", e.getMessage());
+            logging.GameLog.error("showTipAlertDialog Error %s", e.getMessage());
         }
     }
 
@@ -237,7 +238,7 @@ public class DialogUtils {
             // Reports false so a caller waiting on callback still gets a result when the dialog
             // cannot be shown.
             callback.onResult(false);
-            p9.a_2.c("showWatchVideoDialog Error %s", e.getMessage());
+            logging.GameLog.error("showWatchVideoDialog Error %s", e.getMessage());
         }
     }
 }

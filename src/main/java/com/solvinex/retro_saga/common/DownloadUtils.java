@@ -38,7 +38,7 @@ public class DownloadUtils {
      * A null item or a null or empty URL counts as invalid.
      */
     public static boolean hasValidUrl(GameItem gameItem) {
-        return gameItem != null && !TextUtils.isEmpty(gameItem.getUrl());
+        return gameItem != null && !TextUtils.isEmpty(gameItem.getFetchLink());
     }
 
     /**
@@ -50,7 +50,7 @@ public class DownloadUtils {
             return null;
         }
 
-        return new Request(gameItem.getUrl(), FileUtils.getGameFilePath(gameItem));
+        return new Request(gameItem.getFetchLink(), FileUtils.getGameFilePath(gameItem));
     }
 
     /**
@@ -63,7 +63,7 @@ public class DownloadUtils {
             if (download == null) {
                 continue;
             }
-            fileNames.add(download.Y());
+            fileNames.add(download.getUrl());
         }
         return fileNames;
     }
@@ -77,7 +77,7 @@ public class DownloadUtils {
             return -1;
         }
 
-        return DownloadIds.getUniqueId(gameItem.getUrl(), FileUtils.getGameFilePath(gameItem));
+        return DownloadIds.getUniqueId(gameItem.getFetchLink(), FileUtils.getGameFilePath(gameItem));
     }
 
     public static boolean isActive(Download download) {
@@ -282,13 +282,13 @@ public class DownloadUtils {
                 // The id is formed the same way as in getDownloadId, and only when the URL is
                 // non-empty.
                 if (hasValidUrl(gameItem)) {
-                    FetchProvider.Companion.getInstance().o(DownloadIds.getUniqueId(gameItem.getUrl(), filePath));
+                    FetchProvider.Companion.getInstance().remove(DownloadIds.getUniqueId(gameItem.getFetchLink(), filePath));
                 }
                 FileUtils.deletePath(FileUtils.getGameDir(gameItem).getAbsolutePath());
                 // Failures here are swallowed so the listener is still called after the files are
                 // removed.
                 try {
-                    DatabaseUtils.getFavoriteDao(context).deleteById(gameItem.getId());
+                    DatabaseUtils.getFavoriteDao(context).resetGame(gameItem.getUudd());
                 } catch (Error | Exception ignored) {
                 }
 

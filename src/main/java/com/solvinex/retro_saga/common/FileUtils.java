@@ -15,8 +15,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Locale;
 
-import resources.AppStrings;
-import resources.StorageDirs;
+import res.AppStrings;
+import res.StorageDirs;
 import model.GameItem;
 
 /**
@@ -121,7 +121,7 @@ public class FileUtils {
 
     @NonNull
     public static File getGameDir(GameItem game) {
-        File platformDir = getPlatformDir(game.a());
+        File platformDir = getPlatformDir(game.getConsole());
 
         return getOrCreateDir(platformDir, getGameFolderName(game));
     }
@@ -138,23 +138,23 @@ public class FileUtils {
     }
 
     public static String getGameFolderName(GameItem game) {
-        return game.e() + " " + game.j();
+        return game.getFileName() + " " + game.getUudd();
     }
 
     @NonNull
     public static String getGameFilePath(GameItem game) {
         // This is the same folder as getGameDir, but nothing is created here.
-        File folder = new File(new File(new File(StorageDirs.b, "NostalgiaSaga"), game.a()), getGameFolderName(game));
+        File folder = new File(new File(new File(StorageDirs.b, "NostalgiaSaga"), game.getConsole()), getGameFolderName(game));
 
         String filePath = "NostalgiaSaga";
-        if ("Arcade".equalsIgnoreCase(game.a())
-                || "MAME2003+".equalsIgnoreCase(game.a())
-                || "Neo Geo".equalsIgnoreCase(game.a())
-                || "MAME".equalsIgnoreCase(game.a())) {
-            filePath = game.b();
+        if ("Arcade".equalsIgnoreCase(game.getConsole())
+                || "MAME2003+".equalsIgnoreCase(game.getConsole())
+                || "Neo Geo".equalsIgnoreCase(game.getConsole())
+                || "MAME".equalsIgnoreCase(game.getConsole())) {
+            filePath = game.getDownloadLink();
         } else {
-            // The prefix and game.g() are joined with no separator.
-            filePath = filePath + game.g();
+            // The prefix and getFileExtension(game.getDownloadLink()) are joined with no separator.
+            filePath = filePath + getFileExtension(game.getDownloadLink());
         }
 
         return new File(folder, filePath).getAbsolutePath();

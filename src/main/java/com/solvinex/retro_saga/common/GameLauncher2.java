@@ -13,7 +13,7 @@ import androidx.preference.PreferenceManager;
 import com.lxj.xpopup.core.BasePopupView;
 import com.solvinex.retro_saga.s2.s7.NS26BillingActivity;
 
-import resources.AppStrings;
+import res.AppStrings;
 import model.GameItem;
 import logging.GameLog;
 
@@ -67,11 +67,11 @@ public class GameLauncher2 {
             return;
         }
 
-        String platform = game.a();
-        if (FileUtils.pathExists(game.n())) {
+        String platform = game.getConsole();
+        if (FileUtils.pathExists(game.getRealGameFile())) {
             // In this branch prepareBiosAndPlay runs on the caller's thread, including any asset
             // copy and PSP extraction.
-            prepareBiosAndPlay(activity, game, game.n());
+            prepareBiosAndPlay(activity, game, game.getRealGameFile());
         } else {
             BasePopupView popup = DialogUtils.buildInfoPopup(activity, false, AppStrings.R);
 
@@ -80,7 +80,7 @@ public class GameLauncher2 {
                 public void run() {
                     // Rechecked off the caller's thread. If the stored path exists by now, nothing
                     // is launched and only the popup step runs.
-                    if (!FileUtils.pathExists(game.n())) {
+                    if (!FileUtils.pathExists(game.getRealGameFile())) {
                         String path = FileUtils.getGameFilePath(game);
                         if (FileUtils.pathExists(path)) {
                             if (RomFileUtils.isSupportedSystem(platform)) {
@@ -100,8 +100,8 @@ public class GameLauncher2 {
                     AppExecutors.getInstance().getMainExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
-                            if (popup != null && popup.v()) {
-                                popup.l();
+                            if (popup != null && popup.isShow()) {
+                                popup.dismiss();
                             }
                         }
                     });
@@ -141,16 +141,16 @@ public class GameLauncher2 {
      * folder and then deleted. Failures are swallowed, and tempPath is always returned.
      */
     public static String extractArchiveIfNeeded(String tempPath) {
-        GameLog.b("xxxxx checkIfNeedExtractAgain tempParent %s", tempPath);
+        GameLog.debug("xxxxx checkIfNeedExtractAgain tempParent %s", tempPath);
         String realGamePath = RomFileUtils.resolvePath(new File(tempPath), "*.RAR *.rar *.ZIP *.zip *.7Z *.7z");
-        GameLog.b("xxxxx checkIfNeedExtractAgain realGamePath %s", realGamePath);
+        GameLog.debug("xxxxx checkIfNeedExtractAgain realGamePath %s", realGamePath);
 
         if (!TextUtils.isEmpty(realGamePath)) {
             try {
-                String[] command = RomFileUtils.build7zCommand(realGamePath, tempPath);
-                String error = RomFileUtils.run7zCommand(command);
+                String command = RomFileUtils.build7zCommand(realGamePath, tempPath);
+                int error = RomFileUtils.run7zCommand(command);
 
-                GameLog.b("xxxxx checkIfNeedExtractAgain extract %s", error);
+                GameLog.debug("xxxxx checkIfNeedExtractAgain extract %s", error);
 
                 FileUtils.deletePath(realGamePath);
 
@@ -163,18 +163,18 @@ public class GameLauncher2 {
     }
 
     public static void extractGameFile(Activity activity, GameItem game, String path) {
-        GameLog.b("xxxxx needExtractGameFilePending tempPath %s", path);
+        GameLog.debug("xxxxx needExtractGameFilePending tempPath %s", path);
 
         // Strips the last extension: "/roms/Game.zip" extracts into "/roms/Game". path must
         // contain a dot or substring throws.
         String tempPath = path.substring(0, path.lastIndexOf("."));
 
-        String[] command = RomFileUtils.build7zCommand(path, tempPath);
-        String error = RomFileUtils.run7zCommand(command);
+        String command = RomFileUtils.build7zCommand(path, tempPath);
+        int error = RomFileUtils.run7zCommand(command);
 
         boolean success = RomFileUtils.showErrorIfFailed(activity, error);
         if (success) {
-            String fileExtensions = RomFileUtils.getFileExtensions(game.a());
+            String fileExtensions = RomFileUtils.getFileExtensions(game.getConsole());
 
             File dir = new File(tempPath);
             String gamePath = RomFileUtils.resolvePath(dir, fileExtensions);
@@ -374,15 +374,15 @@ public class GameLauncher2 {
     }
 
     public static void prepareBiosAndPlay(Activity activity, GameItem game, String romFilePath) {
-        if ("Lynx".equalsIgnoreCase(game.a())) {
+        if ("Lynx".equalsIgnoreCase(game.getConsole())) {
             //System file lynxboot.img
             copyAssetToSystem(activity, "lib4so", "lynxboot.img");
-        } else if ("SegaCD".equalsIgnoreCase(game.a())) {
+        } else if ("SegaCD".equalsIgnoreCase(game.getConsole())) {
             //System files bios_CD_E.bin bios_CD_J.bin bios_CD_U.bin
             copyAssetToSystem(activity, "lib1so", "bios_CD_E.bin");
             copyAssetToSystem(activity, "lib2so", "bios_CD_J.bin");
             copyAssetToSystem(activity, "lib6so", "bios_CD_U.bin");
-        } else if ("PSP".equalsIgnoreCase(game.a())) {
+        } else if ("PSP".equalsIgnoreCase(game.getConsole())) {
 
             // Only the PPSSPP folder's existence is checked, so an interrupted extraction is not
             // redone. The zip is removed after extraction.
@@ -390,11 +390,11 @@ public class GameLauncher2 {
             String popPath = systemFolder.getAbsolutePath() + File.separator + "lib5so" + ".zip";
 
             File pspAsset = new File(systemFolder, "PPSSPP");
-            GameLog.b("GameExecutors playGame systemFolder = " + systemFolder.getAbsolutePath() + " popPath = " + popPath + " pspAsset = " + pspAsset + " pspAssetExist = " + pspAsset.exists());
+            GameLog.debug("GameExecutors playGame systemFolder = " + systemFolder.getAbsolutePath() + " popPath = " + popPath + " pspAsset = " + pspAsset + " pspAssetExist = " + pspAsset.exists());
             if (!pspAsset.exists()) {
                 copyAssetToSystem(activity, "lib5so", "lib5so" + ".zip");
-                String[] command = RomFileUtils.build7zCommand(popPath, pspAsset.getAbsolutePath());
-                String error = RomFileUtils.run7zCommand(command);
+                String command = RomFileUtils.build7zCommand(popPath, pspAsset.getAbsolutePath());
+                int error = RomFileUtils.run7zCommand(command);
 
                 FileUtils.deletePath(popPath);
             }
@@ -434,7 +434,7 @@ public class GameLauncher2 {
             // arrive under one code.
             activity.startActivityForResult(intent, 6669);
 
-            GameLog.b("playGame console = " + platform + " intent = " + intent.toString());
+            GameLog.debug("playGame console = " + platform + " intent = " + intent.toString());
 
             // The favorite's timestamp is written only if startActivityForResult returned without
             // throwing. Failures of this write are ignored.
@@ -442,7 +442,7 @@ public class GameLauncher2 {
                 @Override
                 public void run() {
                     try {
-                        DatabaseUtils.getFavoriteDao(activity).u(favoriteId, System.currentTimeMillis());
+                        DatabaseUtils.getFavoriteDao(activity).setRealGameFile(favoriteId, System.currentTimeMillis());
                     } catch (Exception e) {
                     } catch (Error e) {
                     }
@@ -462,7 +462,7 @@ public class GameLauncher2 {
             Intent intent = LauncherIntents.createLaunchIntent(activity, platform);
             intent.putExtra("est.game", activity.getApplication().getPackageName());
 
-            GameLog.b("openEmulatorPlugin console = " + platform + " intent = " + intent.toString());
+            GameLog.debug("openEmulatorPlugin console = " + platform + " intent = " + intent.toString());
 
             activity.startActivityForResult(intent, 6669);
         } catch (Exception | Error e) {
@@ -474,9 +474,9 @@ public class GameLauncher2 {
     public static void savePathAndPlay(Activity activity, GameItem game, String path) {
         // The path is saved in the DAO and set on the game before play starts. In openGame this
         // runs on the disk executor.
-        DatabaseUtils.getFavoriteDao(activity).g(game.j(), path);
+        DatabaseUtils.getFavoriteDao(activity).updateLastPlay(game.getUudd(), path);
 
-        game.F(path);
+        game.setRealGameFile(path);
 
         prepareBiosAndPlay(activity, game, path);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.ads.AdCallback;
 import model.GameItem;
-import resources.AppStrings;
+import res.AppStrings;
 
 /**
  * Posted to the main executor by prepareBiosAndPlay. Offline play is allowed only when the version
@@ -31,18 +31,18 @@ public class PlayGameTask implements Runnable {
         } else {
             DialogUtils.showWatchVideoDialog(activity, new AdCallback() {
                 @Override
-                public void a(boolean disabledDueToError) {
+                public void onResult(boolean disabledDueToError) {
                     // Unsupported platforms stop here with a tip dialog, even after the video
                     // dialog. The list check is case-sensitive.
-                    if (GameLauncher2.UNSUPPORTED_PLATFORM_LIST.contains(game.a())) {
+                    if (GameLauncher2.UNSUPPORTED_PLATFORM_LIST.contains(game.getConsole())) {
                         DialogUtils.showTipDialog(activity);
                     } else {
                         if (disabledDueToError) {
                             DialogUtils.showToast(activity, AppStrings.A0);
                         }
 
-                        // game.j() is passed as the favorite id.
-                        GameLauncher2.startEmulator(activity, game.j(), game.a(), path);
+                        // game.getUudd() is passed as the favorite id.
+                        GameLauncher2.startEmulator(activity, game.getUudd(), game.getConsole(), path);
                     }
                 }
             }, true);

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import logging.GameLog;
-import resources.AppStrings;
+import res.AppStrings;
 
 /**
  * Helpers for locating ROM files after extraction and for running 7-Zip through the P7Zip library.

@@ -1,9 +1,6 @@
 package com.solvinex.retro_saga.s2.s10;
 
-import app.game.main.R;
-import app.game.main.util.ActionCallback;
-import app.game.main.util.UiUtils;
-import app.game.main.util.billing.BillingManager;
+import app.billing.BillingManager;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -14,6 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
+import com.solvinex.retro_saga.R;
+import com.solvinex.retro_saga.common.DialogUtils;
+import com.solvinex.retro_saga.common.GameLauncher2;
 import com.solvinex.retro_saga.databinding.AbcNs26ActivityBillingBinding;
 
 public class NS26BillingActivity extends AppCompatActivity {
@@ -24,7 +24,7 @@ public class NS26BillingActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         binding = DataBindingUtil.setContentView(this, R.layout.abc_ns26_activity_billing);
-        UiUtils.setupToolbar(this, (Toolbar) findViewById(R.id.app_toolbar), true);
+        DialogUtils.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar), true);
         // Connects on create and disconnects in onDestroy, so the billing connection lasts exactly
         // as long as this activity.
         BillingManager.connect(this);
@@ -32,14 +32,14 @@ public class NS26BillingActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_billing, menu);
+        getMenuInflater().inflate(R.menu.billing, menu);
         return true;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BillingManager.disconnect(this);
+        BillingManager.disconnect();
     }
 
     @Override
@@ -47,8 +47,8 @@ public class NS26BillingActivity extends AppCompatActivity {
         if (menuItem.getItemId() == android.R.id.home) {
             finish();
             return true;
-        } else if (menuItem.getItemId() == R.id.call_customer_service) {
-            UiUtils.showServiceDialog(this, R.string.billing_customer_service);
+        } else if (menuItem.getItemId() == R.id.menu_help) {
+            DialogUtils.showTipMessage(this, R.string.billing_help);
             return true;
         } else {
             return super.onOptionsItemSelected(menuItem);
@@ -61,7 +61,7 @@ public class NS26BillingActivity extends AppCompatActivity {
     public final void updateSubscriptionUi() {
         // The purchase buttons are wired only while not subscribed. When subscribed, their layout
         // is hidden and the listeners are left as they were.
-        if (BillingManager.isSubscribed(this)) {
+        if (GameLauncher2.getVersionFlag(this)) {
             binding.subscribedLayout.setVisibility(View.VISIBLE);
             binding.purchaseLayout.setVisibility(View.GONE);
         } else {
@@ -69,10 +69,10 @@ public class NS26BillingActivity extends AppCompatActivity {
             binding.purchaseLayout.setVisibility(View.VISIBLE);
             // These product ids are passed to BillingManager as they stand. Changing one changes
             // which product the button buys.
-            binding.quarterItem.setOnClickListener((View view) -> BillingManager.subscribe(this, "ns26_subs_quarter"));
-            binding.weekItem.setOnClickListener((View view) -> BillingManager.subscribe(this, "ns26_subs_week"));
-            binding.yearItem.setOnClickListener((View view) -> BillingManager.subscribe(this, "ns26_subs_year"));
-            binding.inAppItem.setOnClickListener((View view) -> BillingManager.purchase(this, "ns26_inapp"));
+            binding.quarterItem.setOnClickListener((View view) -> BillingManager.launchPurchase(this, "ns26_subs_quarter"));
+            binding.weekItem.setOnClickListener((View view) -> BillingManager.launchPurchase(this, "ns26_subs_week"));
+            binding.yearItem.setOnClickListener((View view) -> BillingManager.launchPurchase(this, "ns26_subs_year"));
+            binding.inAppItem.setOnClickListener((View view) -> BillingManager.launchPurchase(this, "ns26_inapp"));
         }
     }
 
@@ -82,11 +82,6 @@ public class NS26BillingActivity extends AppCompatActivity {
         // Purchases are queried on every resume, so the UI catches up when the user comes back
         // from a purchase flow or another screen. The UI is only drawn once the query reports
         // done.
-        BillingManager.queryPurchases(this, new ActionCallback() {
-            @Override
-            public void onDone() {
-                updateSubscriptionUi();
-            }
-        });
+        BillingManager.queryPurchases("subs", (result, purchases) -> runOnUiThread(this::updateSubscriptionUi));
     }
 }

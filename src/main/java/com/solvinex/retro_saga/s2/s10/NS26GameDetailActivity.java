@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.gms.ads.AdRequest;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.solvinex.retro_saga.databinding.AbcNs26ActivityGameDetailBinding;
 import com.solvinex.retro_saga.common.AppFlags;
@@ -34,7 +35,7 @@ import res.AppStrings;
 import res.CacheStrategy;
 import res.IdRes;
 
-import downloads.FetchProvider;
+import fetch.FetchProvider;
 
 import model.GameItem;
 
@@ -42,7 +43,7 @@ import callback.DownloadCallback;
 import callback.DownloadListener;
 import callback.DownloadsCallback;
 
-import log.GameLog;
+import logging.GameLog;
 
 /**
  * Shows one game by uid and drives its download and play buttons from Fetch updates.
@@ -78,7 +79,7 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
         // goes to the progress button so it can draw its own state.
         if (download.getStatus() == Status.COMPLETED) {
             setProgressVisible(true);
-            GameLog.d("GameDetailActivity FetchListener onCompleted");
+            GameLog.debug("GameDetailActivity FetchListener onCompleted");
         } else {
             binding.progressButton.setDownload(download);
         }
@@ -97,7 +98,7 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
             return;
         }
 
-        FetchProvider.holder.getInstance().enqueue(request, new DownloadsCallback<Request>() {
+        FetchProvider.Companion.getInstance().enqueue(request, new DownloadsCallback<Request>() {
             @Override
             public void onResult(Request request) {
                 // The Request returned by the enqueue callback replaces the one that was passed
@@ -109,9 +110,9 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
             public void onResult(com.tonyodev.fetch2.Error error) {
                 // Only FILE_NOT_FOUND is shown to the user; every error is logged.
                 if (error == com.tonyodev.fetch2.Error.FILE_NOT_FOUND) {
-                    DialogUtils.showMessage(NS26GameDetailActivity.this, AppStrings.file_not_found);
+                    DialogUtils.showTipMessage(NS26GameDetailActivity.this, AppStrings.file_not_found);
                 }
-                GameLog.d("GameDetailActivity Error: %1$s", error.toString());
+                GameLog.debug("GameDetailActivity Error: %1$s", error.toString());
             }
         });
     }
@@ -129,7 +130,7 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
         try {
             // This sets the favorite icon. A missing game gets the outline, and any failure leaves
             // the icon as it was.
-            binding.favoriteButton.setImageResource(!isGameMissing() && viewModel.game.getValue().isFavorite() ? CacheStrategy.ic_favorite : CacheStrategy.ic_favorite_outline);
+            binding.favoriteButton.setImageResource(!isGameMissing() && viewModel.game.getValue().isFav() ? CacheStrategy.ic_favorite : CacheStrategy.ic_favorite_outline);
         } catch (Exception | Error ignored) {
 
         }
@@ -140,20 +141,20 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
             return;
         }
 
-        String fullName = viewModel.game.getValue().getFullName();
+        String fullName = viewModel.game.getValue().getConsole();
         // An empty full name skips everything below, including the title, site link and button
         // handlers.
         if (TextUtils.isEmpty(fullName)) {
             return;
         }
-        setTitle(viewModel.game.getValue().getTitle());
+        setTitle(viewModel.game.getValue().getFileName());
 
-        final String path = GameLauncher2.getSitePath(fullName);
+        final String path = GameLauncher2.getTop100Path(fullName);
         if (TextUtils.isEmpty(path)) {
             binding.siteLink.setVisibility(View.GONE);
         } else {
             binding.siteLink.setVisibility(View.VISIBLE);
-            binding.siteLink.setText(getString(AppStrings.view_on_site, getString(GameLauncher2.getPlatformNameRes(fullName))));
+            binding.siteLink.setText(getString(AppStrings.view_on_site, getString(GameLauncher2.getPlatformStringRes(fullName))));
             binding.siteLink.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -164,36 +165,36 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
             });
         }
 
-        boolean isFBPresent = GameLauncher2.isFBPresent(this);
+        boolean isFBPresent = GameLauncher2.getVersionFlag(this);
         // The FB container is shown only while FB is absent.
         binding.fbContainer.setVisibility(isFBPresent ? View.GONE : View.VISIBLE);
         binding.fbButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameLauncher2.openFB(v.getContext());
+                GameLauncher2.openBilling(v.getContext());
             }
         });
 
         // Unavailable takes priority over the FB-only check. Only the last branch lets the
         // progress button handle its own clicks.
-        if (GameLauncher2.unavailableGames.contains(fullName)) {
+        if (GameLauncher2.UNSUPPORTED_PLATFORM_LIST.contains(fullName)) {
             binding.progressButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View viewDetail) {
-                    DialogUtils.showUnavailable(NS26GameDetailActivity.this);
+                    DialogUtils.showTipDialog(NS26GameDetailActivity.this);
                 }
             });
-        } else if (!isFBPresent && GameLauncher2.fbOnlyGames.contains(fullName)) {
+        } else if (!isFBPresent && GameLauncher2.BIOS_PLATFORM_LIST.contains(fullName)) {
             binding.progressButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    DialogUtils.showActionDialog(NS26GameDetailActivity.this,
+                    DialogUtils.showMessageDialog(NS26GameDetailActivity.this,
                             AppStrings.dialog_required_message,
                             getString(AppStrings.dialog_required_action),
                             new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int i) {
-                            GameLauncher2.openFB(v.getContext());
+                            GameLauncher2.openBilling(v.getContext());
                         }});
                 }
             });
@@ -213,16 +214,16 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
                 CommonUtils.openUrl(this, viewModel.game.getValue().getLink());
             }
         } else if (id == binding.playButton.getId()) {
-            DialogUtils.playGame(this, viewModel.game.getValue());
+            DialogUtils.guardAction(this, viewModel.game.getValue());
         } else if (id == binding.coverImage.getId() || id == binding.previewButton.getId()) {
             if (!isGameMissing()) {
                 try {
                     // The preview opens only when a game is present. Any failure is swallowed.
-                    new y1.e.a_2(this)
-                            .a(new ImageViewerPopupView(this)
-                                    .K(binding.coverImage, viewModel.game.getValue().getImageUrl()).I(false)
-                                    .M(new ImageBindings.ImagePreloader()))
-                            .z();
+                    new XPopup.Builder(this)
+                            .asCustom(new ImageViewerPopupView(this)
+                                    .setSingleSrcView(binding.coverImage, viewModel.game.getValue().getImageUrl()).isShowSaveButton(false)
+                                    .setXPopupImageLoader(new ImageBindings.ImagePreloader()))
+                            .show();
                 } catch (Exception | Error ignored) {
 
                 }
@@ -263,14 +264,14 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
 
         binding.progressButton.setStateChangeListener(new ProgressButton.StateChangeListener() {
             // The listener is added again before resume or retry, since onPause removes it.
-            @Override             public void onResumeDownload() {                 registerListener();                 if (hasRequest()) {                     FetchProvider.holder.getInstance().resume(request.getId());                 }             }
+            @Override             public void onResumeDownload() {                 registerListener();                 if (hasRequest()) {                     FetchProvider.Companion.getInstance().resume(request.getId());                 }             }
             @Override public void onIdle() {            }
 
             @Override
             public void onRetryDownload() {
                 registerListener();
                 if (hasRequest()) {
-                    FetchProvider.holder.getInstance().retry(request.getId());
+                    FetchProvider.Companion.getInstance().retry(request.getId());
                 }
             }
 
@@ -279,20 +280,20 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
                 GameItem current = viewModel.game.getValue();
                 // A game that already has a download reuses the request built in onGameChanged.
                 // Otherwise a URL is fetched first and the request is built from it.
-                if (DownloadUtils.hasDownload(current)) {
+                if (DownloadUtils.hasValidUrl(current)) {
                     requestDownload();
                     return;
                 }
                 viewModel.requestDownloadUrl(new GameDetailViewModel.ResultCallback() {
                     // An empty URL ends the start silently; no request is built.
-                    @Override                     public void onResult(String url) {                         if (TextUtils.isEmpty(url)) {                              return;                         }                         GameItem current = viewModel.game.getValue();                         current.setDownloadUrl(url);                         NS26GameDetailActivity.this.request = DownloadUtils.createRequest(current);                         requestDownload();                     }
+                    @Override                     public void onResult(String url) {                         if (TextUtils.isEmpty(url)) {                              return;                         }                         GameItem current = viewModel.game.getValue();                         current.setFetchLink(url);                         NS26GameDetailActivity.this.request = DownloadUtils.createRequest(current);                         requestDownload();                     }
                 });
             }
 
             @Override
             public void onPauseDownload() {
                 if (hasRequest()) {
-                    FetchProvider.holder.getInstance().pause(request.getId());
+                    FetchProvider.Companion.getInstance().pause(request.getId());
                 }
             }
         });
@@ -302,12 +303,12 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
             // the game bound last time. Full rebinding and download lookup happen only on the
             // first value or when the uid changes. Other updates, such as a favorite toggle, only
             // refresh the binding and the icon.
-            @Override             public void onChanged(GameItem gameItem) {                 if (binding.getGame() == null || gameItem.getUid() != binding.getGame().getUid()) {                     bindGameInfo();                     onGameChanged(gameItem);                 }                   binding.setGame(gameItem);                 updateCoverImage();             }         });
+            @Override             public void onChanged(GameItem gameItem) {                 if (binding.getGame() == null || gameItem.getUudd() != binding.getGame().getUudd()) {                     bindGameInfo();                     onGameChanged(gameItem);                 }                   binding.setGame(gameItem);                 updateCoverImage();             }         });
 
         updateCoverImage();
 
         // When FB is present, the ad view's visibility is left as the layout sets it.
-        if (!GameLauncher2.isFBPresent(this)) {
+        if (!GameLauncher2.getVersionFlag(this)) {
             if (AppFlags.featureEnabled) {
                 binding.adView.setVisibility(View.VISIBLE);
                 try {
@@ -330,7 +331,7 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
     public void onDestroy() {
         super.onDestroy();
         destroyed = true;
-        GameLog.d("GameDetailActivity onDestroy");
+        GameLog.debug("GameDetailActivity onDestroy");
     }
 
     @Override
@@ -339,7 +340,7 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
         if (id == android.R.id.home) {
             finish();
         } else if (id == IdRes.menu_item_action) {
-            CommonUtils.handleMenuAction(this);
+            CommonUtils.shareApp(this);
         }
 
         // super runs for every item, handled or not, and its result is returned.
@@ -353,7 +354,7 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
         // ignored.
         if (hasRequest()) {
             try {
-                FetchProvider.holder.getInstance().removeListener(request.getId(), this);
+                FetchProvider.Companion.getInstance().removeListener(request.getId(), this);
             } catch (Exception | Error e) {
             }
         }
@@ -370,12 +371,12 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
 
     public final void registerListener() {
         if (hasRequest()) {
-            FetchProvider.holder.getInstance().addListener(request.getId(), this);
+            FetchProvider.Companion.getInstance().addListener(request.getId(), this);
         }
     }
 
     public final void onGameChanged(final GameItem current) {
-        if (!DownloadUtils.hasDownload(current)) {
+        if (!DownloadUtils.hasValidUrl(current)) {
             binding.progressButton.setDownload(null);
             setProgressVisible(false);
             return;
@@ -384,13 +385,13 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
         // The request is rebuilt from the game. A null or unfinished download keeps the progress
         // button and may enqueue again; a completed one shows play.
         request = DownloadUtils.createRequest(current);
-        FetchProvider.holder.getInstance().getDownload(request.getId(),
+        FetchProvider.Companion.getInstance().getDownload(request.getId(),
             new DownloadCallback<Download>() {
                 @Override
                 public void onResult(Download downloadInfo) {
                     if (downloadInfo == null || (downloadInfo.getStatus() != Status.COMPLETED)) {
                         setProgressVisible(false);
-                        if (DownloadUtils.shouldEnqueue(downloadInfo)) {
+                        if (DownloadUtils.isActive(downloadInfo)) {
                             requestDownload();
                         }
                         binding.progressButton.setDownload(downloadInfo);

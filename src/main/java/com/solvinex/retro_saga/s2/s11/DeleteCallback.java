@@ -1,8 +1,8 @@
 package com.solvinex.retro_saga.s2.s11;
 
-import app.game.main.util.ActionCallback;
+import com.solvinex.retro_saga.common.OnAgreedListener;
 
-public class DeleteCallback implements ActionCallback {
+public class DeleteCallback implements OnAgreedListener {
     private final DeleteConfirmListener deleteConfirmListener;
 
     public DeleteCallback(DeleteConfirmListener deleteConfirmListener) {
@@ -10,14 +10,14 @@ public class DeleteCallback implements ActionCallback {
     }
 
     @Override
-    public void onDone() {
+    public void onAccepted() {
         // Reloads the URL list so the deleted game drops out of the paged list.
         deleteConfirmListener.itemLongClickListener.adapter.viewModel.loadDownloads();
 
         // Null until some delete has shown the loading popup.
         if (deleteConfirmListener.itemLongClickListener.adapter.popupView != null) {
-            if (deleteConfirmListener.itemLongClickListener.adapter.popupView.OooOo0O()) {
-                deleteConfirmListener.itemLongClickListener.adapter.popupView.OooOO0o();
+            if (deleteConfirmListener.itemLongClickListener.adapter.popupView.isShow()) {
+                deleteConfirmListener.itemLongClickListener.adapter.popupView.dismiss();
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.solvinex.retro_saga.s2.s11;
 
-import app.game.main.data.db.entity.GameEntity;
-import app.game.main.util.DownloadUtils;
-import app.game.main.util.UiUtils;
+import model.GameItem;
+import com.solvinex.retro_saga.common.DialogUtils;
+import com.solvinex.retro_saga.common.DownloadUtils;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -35,13 +35,13 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
         // Only one popup is kept per adapter: it is created on first use and reused afterwards.
         if (itemLongClickListener.adapter.popupView == null) {
-            itemLongClickListener.adapter.popupView = UiUtils.showLoading(view.getContext(), true);
+            itemLongClickListener.adapter.popupView = DialogUtils.showInfoPopup(view.getContext(), true);
         } else {
-            itemLongClickListener.adapter.popupView.OooOoO();
+            itemLongClickListener.adapter.popupView.show();
         }
 
         // The position is read again here. The callback later reloads the list and handles the
         // popup.
-        DownloadUtils.deleteDownload(view.getContext(), (GameEntity) itemLongClickListener.adapter.getItemAt(itemLongClickListener.holder.getAdapterPosition()), new DeleteCallback(this));
+        DownloadUtils.deleteFromQueue(view.getContext(), (GameItem) itemLongClickListener.adapter.getItemAt(itemLongClickListener.holder.getAdapterPosition()), new DeleteCallback(this));
     }
 }

@@ -3,8 +3,8 @@ package com.solvinex.retro_saga.s2.s11;
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.solvinex.retro_saga.s2.s1.BaseListAdapter;
-import com.solvinex.retro_saga.s2.s1.BaseListViewHolder;
+import com.solvinex.retro_saga.ui.base.BaseListAdapter;
+import com.solvinex.retro_saga.ui.base.BaseListViewHolder;
 
 /**
  * Paged list of downloaded games. A long press on a row asks whether to delete that download.

@@ -1,11 +1,11 @@
 package com.solvinex.retro_saga.s2.s11;
 
-import app.game.main.data.db.dao.GameDao;
-import app.game.main.data.db.entity.GameEntity;
-import app.game.main.util.DatabaseHelper;
-import app.game.main.util.DownloadUtils;
-import app.download.fetch.FetchManager;
-import app.download.callback.DataCallback;
+import app.game.dao.GameDao;
+import model.GameItem;
+import com.solvinex.retro_saga.common.DatabaseUtils;
+import com.solvinex.retro_saga.common.DownloadUtils;
+import fetch.FetchProvider;
+import callback.DownloadsCallback;
 
 import android.app.Application;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the games whose downloads Fetch reports with a status in DownloadUtils.LIST_STATUS.
+ * Holds the games whose downloads Fetch reports with a status in DownloadUtils.statusList.
  */
 public class DownloadViewModel extends AndroidViewModel {
 
@@ -32,18 +32,18 @@ public class DownloadViewModel extends AndroidViewModel {
     public PagedList.Config pagingConfig;
 
     public MutableLiveData<ArrayList<String>> urlList = new MutableLiveData<>();
-    public LiveData<PagedList<GameEntity>> pagedList;
+    public LiveData<PagedList<GameItem>> pagedList;
 
     public DownloadViewModel(@NonNull Application application) {
         super(application);
-        database = DatabaseHelper.getGameDao(application);
-        pagingConfig = DatabaseHelper.getPagingConfig();
+        database = DatabaseUtils.getFavoriteDao(application);
+        pagingConfig = DatabaseUtils.createPagingConfig();
         // Each new URL list builds a fresh paged query, and switchMap drops the previous one.
         // Every loadDownloads therefore replaces the list rather than filtering it.
-        pagedList = Transformations.switchMap(urlList, new Function<ArrayList<String>, LiveData<PagedList<GameEntity>>>() {
+        pagedList = Transformations.switchMap(urlList, new Function<ArrayList<String>, LiveData<PagedList<GameItem>>>() {
             @Override
-            public LiveData<PagedList<GameEntity>> apply(ArrayList<String> input) {
-                return new LivePagedListBuilder<>(database.queryByUrls(input), pagingConfig).build();
+            public LiveData<PagedList<GameItem>> apply(ArrayList<String> input) {
+                return new LivePagedListBuilder<>(database.getPagedByFetchLinks(input), pagingConfig).build();
             }
         });
         // The first load happens here, and the activity reloads again on each resume.
@@ -54,12 +54,12 @@ public class DownloadViewModel extends AndroidViewModel {
      * Public so that the activity and DeleteCallback can refresh after changes.
      */
     public void loadDownloads() {
-        FetchManager.Companion.getInstance().getDownloadsWithStatus(DownloadUtils.LIST_STATUS, new DataCallback<List<Download>>() {
+        FetchProvider.Companion.getInstance().getDownloadsWithStatus(DownloadUtils.statusList, new DownloadsCallback<List<Download>>() {
             @Override
-            public void onData(List<Download> input) {
+            public void onResult(List<Download> input) {
                 // setValue is only allowed on the main thread. A callback on another thread would
                 // need postValue.
-                urlList.setValue(DownloadUtils.getUrls(input));
+                urlList.setValue(DownloadUtils.getFileNames(input));
             }
         });
     }

@@ -1,11 +1,11 @@
 package com.solvinex.retro_saga.s2.s11;
 
-import app.game.main.R;
-import app.game.main.util.UiUtils;
+import com.solvinex.retro_saga.R;
+import com.solvinex.retro_saga.common.DialogUtils;
 
 import android.view.View;
 
-import com.solvinex.retro_saga.s2.s1.BaseListViewHolder;
+import com.solvinex.retro_saga.ui.base.BaseListViewHolder;
 
 public class ItemLongClickListener implements View.OnLongClickListener {
     final DownloadListAdapter adapter;
@@ -19,7 +19,7 @@ public class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         // The pressed view is handed on so that the dialog and the loading popup use its context.
-        UiUtils.showConfirmDialog(view.getContext(), R.string.delete_download_confirm, new DeleteConfirmListener(this, view));
+        DialogUtils.showOkDialog(view.getContext(), R.string.delete_confirm, new DeleteConfirmListener(this, view));
         // Returning true consumes the long press.
         return true;
     }

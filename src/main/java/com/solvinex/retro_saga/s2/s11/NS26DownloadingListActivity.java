@@ -1,13 +1,13 @@
 package com.solvinex.retro_saga.s2.s11;
 
-import app.game.main.R;
-import app.game.main.data.db.entity.GameEntity;
-import app.game.main.util.InfoUtils;
-import app.game.main.util.UiUtils;
-import app.download.fetch.AbstractDownloadListener;
-import app.download.fetch.DownloadListener;
-import app.download.fetch.FetchManager;
-import logging.core.Logger;
+import com.solvinex.retro_saga.R;
+import model.GameItem;
+import com.solvinex.retro_saga.common.DialogUtils;
+import com.solvinex.retro_saga.common.FileUtils;
+import fetch.FetchListenerAdapter;
+import fetch.FetchListener;
+import fetch.FetchProvider;
+import logging.GameLog;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -34,31 +34,31 @@ public class NS26DownloadingListActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         binding = DataBindingUtil.setContentView(this, R.layout.abc_ns26_activity_game_downloading_list);
-        UiUtils.setupToolbar(this, (Toolbar) binding.toolbar, true);
+        DialogUtils.setupToolbar(this, (Toolbar) binding.toolbar, true);
 
         // The same view model is returned across configuration changes, so its constructor load
         // runs once per scope.
         viewModel = ViewModelProviders.of(this).get(DownloadViewModel.class);
         adapter = new DownloadListAdapter(viewModel);
         // Observing with the activity as owner stops updates once it is destroyed.
-        viewModel.pagedList.observe(this, new Observer<PagedList<GameEntity>>() {
+        viewModel.pagedList.observe(this, new Observer<PagedList<GameItem>>() {
             @Override
-            public void onChanged(PagedList<GameEntity> gameList) {
+            public void onChanged(PagedList<GameItem> gameList) {
                 adapter.submitList(gameList);
                 // Forces every row to rebind, even when the submitted list compares equal to the
                 // previous one.
                 adapter.notifyDataSetChanged();
 
-                Logger.log("DownloadingListActivity onChanged gameList.size = %s", gameList.size());
+                GameLog.log("DownloadingListActivity onChanged gameList.size = %s", gameList.size());
             }
         });
         binding.recyclerView.setAdapter(adapter);
-        binding.infoText.setText(InfoUtils.getInfoText(this));
+        binding.storageText.setText(FileUtils.getStorageSpaceText(this));
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.menu_download, menu);
+        getMenuInflater().inflate(R.menu.downloading_list, menu);
         return true;
     }
 
@@ -67,8 +67,8 @@ public class NS26DownloadingListActivity extends AppCompatActivity {
         if (menuItem.getItemId() == android.R.id.home) {
             finish();
             return true;
-        } else if (menuItem.getItemId() == R.id.call_customer_service) {
-            UiUtils.showServiceDialog(this, R.string.download_customer_service);
+        } else if (menuItem.getItemId() == R.id.menu_help) {
+            DialogUtils.showTipMessage(this, R.string.downloading_help);
             return true;
         } else {
             return super.onOptionsItemSelected(menuItem);
@@ -80,13 +80,13 @@ public class NS26DownloadingListActivity extends AppCompatActivity {
         super.onPause();
         // The listener is only registered between onResume and onPause. Events while the screen is
         // hidden are not applied to the adapter.
-        FetchManager.Companion.getInstance().removeListener(fetchListener);
+        FetchProvider.Companion.getInstance().removeListener(fetchListener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        FetchManager.Companion.getInstance().addListener(fetchListener);
+        FetchProvider.Companion.getInstance().addListener(fetchListener);
         // Reloading on resume picks up any changes missed while the listener was removed.
         viewModel.loadDownloads();
     }
@@ -96,53 +96,53 @@ public class NS26DownloadingListActivity extends AppCompatActivity {
      * onCompleted also rebuilds the URL list, which re-runs the paged query against Fetch's
      * current statuses.
      */
-    public final DownloadListener fetchListener = new AbstractDownloadListener() {
+    public final FetchListener fetchListener = new FetchListenerAdapter() {
 
         @Override
         public void onRemoved(@NonNull Download download) {
             adapter.updateDownload(download);
-            Logger.log("DownloadingListActivity FetchListener onRemoved");
+            GameLog.log("DownloadingListActivity FetchListener onRemoved");
         }
 
         @Override
         public void onQueued(@NonNull Download download, boolean waitingOnNetwork) {
             adapter.updateDownload(download);
-            Logger.log("DownloadingListActivity FetchListener onQueued");
+            GameLog.log("DownloadingListActivity FetchListener onQueued");
         }
 
         @Override
         public void onResumed(@NonNull Download download) {
             adapter.updateDownload(download);
-            Logger.log("DownloadingListActivity FetchListener onResumed");
+            GameLog.log("DownloadingListActivity FetchListener onResumed");
         }
 
         @Override
         public void onAdded(@NonNull Download download) {
             adapter.updateDownload(download);
-            Logger.log("DownloadingListActivity FetchListener onAdded");
+            GameLog.log("DownloadingListActivity FetchListener onAdded");
         }
 
         @Override
         public void onCancelled(Download download) {
             adapter.updateDownload(download);
-            Logger.log("DownloadingListActivity FetchListener onCancelled");
+            GameLog.log("DownloadingListActivity FetchListener onCancelled");
         }
 
         @Override
         public void onPaused(@NonNull Download download) {
             adapter.updateDownload(download);
-            Logger.log("DownloadingListActivity FetchListener onPaused");
+            GameLog.log("DownloadingListActivity FetchListener onPaused");
         }
 
         @Override
         public void onDeleted(@NonNull Download download) {
             adapter.updateDownload(download);
-            Logger.log("DownloadingListActivity FetchListener onDeleted");
+            GameLog.log("DownloadingListActivity FetchListener onDeleted");
         }
 
         @Override
         public void onCompleted(Download download) {
-            Logger.log("DownloadingListActivity FetchListener onCompleted");
+            GameLog.log("DownloadingListActivity FetchListener onCompleted");
             adapter.updateDownload(download);
             // Completion can change which downloads match the listed statuses, so the rows are
             // queried again.
@@ -155,7 +155,7 @@ public class NS26DownloadingListActivity extends AppCompatActivity {
             // is reported.
             if (downloadedBytesPerSecond != -1) {
                 adapter.updateDownload(download);
-                Logger.log("DownloadingListActivity FetchListener onProgress");
+                GameLog.log("DownloadingListActivity FetchListener onProgress");
             }
         }
 
@@ -165,7 +165,7 @@ public class NS26DownloadingListActivity extends AppCompatActivity {
             super.onError(download, error, throwable);
             adapter.updateDownload(download);
             // The throwable may be null. An empty string is then logged in its place.
-            Logger.log("DownloadingListActivity FetchListener onError = " + error.toString() + " Throwable = " + (throwable == null ? "" : throwable.toString()));
+            GameLog.log("DownloadingListActivity FetchListener onError = " + error.toString() + " Throwable = " + (throwable == null ? "" : throwable.toString()));
         }
     };
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.solvinex.retro_saga.databinding.AbcNs26ActivityGameSearchBinding;
-import com.solvinex.retro_saga.s2.s1.BaseNormalListAdapter;
+import com.solvinex.retro_saga.ui.base.BaseNormalListAdapter;
 import com.solvinex.retro_saga.common.CommonUtils;
 import com.solvinex.retro_saga.common.GameLauncher2;
 import com.solvinex.retro_saga.common.DialogUtils;
@@ -19,9 +19,9 @@ import com.tonyodev.fetch2.Download;
 
 import res.AppLayouts;
 
-import downloads.FetchListenerAdapter;
-import downloads.FetchProvider;
-import downloads.DownloadEventListener;
+import fetch.FetchListenerAdapter;
+import fetch.FetchProvider;
+import fetch.FetchListener;
 
 import logging.GameLog;
 
@@ -38,22 +38,22 @@ public class NS26SearchActivity extends AppCompatActivity {
      * This listener is registered only between onResume and onPause, so download events reach the
      * adapter only while the screen is in the foreground.
      */
-    public final DownloadEventListener fetchListener = new FetchListenerAdapter() {
+    public final FetchListener fetchListener = new FetchListenerAdapter() {
         @Override
         public void onRemoved(Download download) {
-            adapter.onDownloadChanged(download);
+            adapter.updateDownload(download);
             GameLog.debug("SearchActivity FetchListener onRemoved");
         }
 
         @Override
         public void onDeleted(Download download) {
-            adapter.onDownloadChanged(download);
+            adapter.updateDownload(download);
             GameLog.debug("SearchActivity FetchListener onDeleted");
         }
 
         @Override
         public void onCompleted(Download download) {
-            adapter.onDownloadChanged(download);
+            adapter.updateDownload(download);
             GameLog.debug("SearchActivity FetchListener onCompleted");
         }
     };
@@ -128,13 +128,13 @@ public class NS26SearchActivity extends AppCompatActivity {
         super.onPause();
         // This pairs with addListener in onResume, so the listener is not kept after the screen
         // leaves the foreground.
-        FetchProvider.holder.getFetch().removeListener(fetchListener);
+        FetchProvider.Companion.getInstance().removeListener(fetchListener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        FetchProvider.holder.getFetch().addListener(fetchListener);
+        FetchProvider.Companion.getInstance().addListener(fetchListener);
         // Rows may have changed while the listener was removed, so they are rebound here.
         adapter.notifyDataSetChanged();
     }

@@ -57,7 +57,7 @@ public class SearchViewModel extends AndroidViewModel {
             @Override
             public LiveData<PagedList<GameItem>> apply(String input) {
                 return new LivePagedListBuilder<>(
-                        repository.searchGames(consoles, input),
+                        repository.getPagedByConsolesAndName(consoles, input),
                         pagedConfig).build();
             }
         });

@@ -32,9 +32,9 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import purchases.PurchaseEntry;
+import model.Purchase;
 
-import callbacks.ResultCallback;
+import listener.ResultCallback;
 
 import org.json.JSONObject;
 
@@ -154,7 +154,7 @@ public class NS26MainActivity extends AppCompatActivity {
             public void run() {
                 loadHostConfig();
 
-                GameLog.debug("MainActivity openEmu DownloadUtils.GAME_HOST = %s", DownloadUtils.GAME_HOST);
+                GameLog.debug("MainActivity openEmu DownloadUtils.GAME_HOST = %s", DownloadUtils.baseUrl);
                 // Home opens right away if the purchase check has finished. Otherwise the timer
                 // below opens it.
                 if (ready) proceedToHome();
@@ -173,12 +173,12 @@ public class NS26MainActivity extends AppCompatActivity {
      * active. Unacknowledged purchases are passed to queryInAppPurchase.
      */
     public final void queryPurchases() {
-        BillingManager.queryPurchases("subs", new ResultCallback<List<PurchaseEntry>>() {
+        BillingManager.queryPurchases("subs", new ResultCallback<List<Purchase>>() {
             @Override
-            public void onResult(@NonNull BillingEasyResult result, @NonNull List<PurchaseEntry> data) {
+            public void onResult(@NonNull BillingEasyResult result, @NonNull List<Purchase> data) {
                 boolean subscribed = false;
                 if (result.isSuccess) {
-                    for (PurchaseEntry purchase : data) {
+                    for (Purchase purchase : data) {
                         if (purchase.isPurchased()) {
                             subscribed = true;
                             if (!purchase.isAcknowledged()) {
@@ -191,12 +191,12 @@ public class NS26MainActivity extends AppCompatActivity {
                 // through to the in-app check.
                 if (subscribed) setReady(subscribed);
                 else {
-                    BillingManager.queryPurchases("inapp-non-consumable", new ResultCallback<List<PurchaseEntry>>() {
+                    BillingManager.queryPurchases("inapp-non-consumable", new ResultCallback<List<Purchase>>() {
                         @Override
-                        public void onResult(@NonNull BillingEasyResult result, @NonNull List<PurchaseEntry> data) {
+                        public void onResult(@NonNull BillingEasyResult result, @NonNull List<Purchase> data) {
                             if (result.isSuccess) {
                                 boolean inapp = false;
-                                for (PurchaseEntry purchase : data) {
+                                for (Purchase purchase : data) {
                                     if (purchase.isPurchased()) {
                                         inapp = true;
                                         if (!purchase.isAcknowledged()) {

@@ -30,11 +30,11 @@ import com.solvinex.retro_saga.common.SharePrompts;
 
 import app.ads.AdManager;
 
-import core.AppLayouts;
-import core.AppStrings;
-import core.IdRes;
-import core.MenuRes;
-import core.StorageDirs;
+import res.AppLayouts;
+import res.AppStrings;
+import res.IdRes;
+import res.MenuRes;
+import res.StorageDirs;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -37,15 +37,15 @@ public class GameListViewModel extends AndroidViewModel {
     }
 
     public List<String> getFirstFilterOptions() {
-        return CommonUtils.splitAndSort(repository.getFirstFilterValues(console));
+        return CommonUtils.splitAndSort(repository.getGenres(console));
     }
 
     public List<String> getSecondFilterOptions() {
-        return CommonUtils.splitAndSort(repository.getSecondFilterValues(console));
+        return CommonUtils.splitAndSort(repository.getRegions(console));
     }
 
     public List<String> getThirdFilterOptions() {
-        return CommonUtils.splitAndSort(repository.getThirdFilterValues(console));
+        return CommonUtils.splitAndSort(repository.getStartByNames(console));
     }
 
     /**
@@ -61,9 +61,9 @@ public class GameListViewModel extends AndroidViewModel {
                     public LiveData<PagedList<model.GameItem>> apply(FilterState input) {
                         // remote true selects newest first and false selects oldest first.
                         if (input.remote) {
-                            return new LivePagedListBuilder<>(repository.getGamesNewestFirst(GameListViewModel.this.console, input.query, input.sortOrder, input.region), pagingConfig).build();
+                            return new LivePagedListBuilder<>(repository.getFilteredByViews(GameListViewModel.this.console, input.query, input.sortOrder, input.region), pagingConfig).build();
                         }
-                        return new LivePagedListBuilder<>(repository.getGamesOldestFirst(GameListViewModel.this.console, input.query, input.sortOrder, input.region), pagingConfig).build();
+                        return new LivePagedListBuilder<>(repository.getFilteredByFileName(GameListViewModel.this.console, input.query, input.sortOrder, input.region), pagingConfig).build();
                     }
                 });
         // Default state is an empty query, sortOrder and region, newest first. The empty strings

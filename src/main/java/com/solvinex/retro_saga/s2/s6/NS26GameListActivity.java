@@ -24,7 +24,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.solvinex.retro_saga.databinding.AbcNs26ActivityGameListBinding;
-import com.solvinex.retro_saga.s2.s1.BaseNormalListAdapter;
+import com.solvinex.retro_saga.ui.base.BaseNormalListAdapter;
 import com.solvinex.retro_saga.s2.s2.NS26SearchActivity;
 import com.solvinex.retro_saga.common.AppExecutors;
 import com.solvinex.retro_saga.common.CommonUtils;
@@ -33,9 +33,9 @@ import com.solvinex.retro_saga.common.GameLauncher2;
 import com.solvinex.retro_saga.common.RatePrompts;
 import com.tonyodev.fetch2.Download;
 
-import g6.a_2;
-import g6.b_2;
-import g6.i_2;
+import fetch.FetchListenerAdapter;
+import fetch.FetchProvider;
+import fetch.FetchListener;
 
 import java.util.List;
 
@@ -47,7 +47,8 @@ import res.AppStrings;
 import res.AppStyles;
 import res.IdRes;
 
-import y1.e;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Lists the games of the console passed under EXTRA_CONSOLE, with a filter popup, and pushes
@@ -74,7 +75,7 @@ public class NS26GameListActivity extends AppCompatActivity {
 
         // Stays up until the first paged list arrives in onChanged.
         showLoading();
-        binding = DataBindingUtil.setContentView(this, AppLayouts.activityGameList);
+        binding = DataBindingUtil.setContentView(this, AppLayouts.abc_ns26_activity_game_list);
         DialogUtils.setupToolbar(this, (Toolbar) binding.toolbar, true);
 
         setTitle(GameLauncher2.getPlatformStringRes(console));
@@ -105,7 +106,7 @@ public class NS26GameListActivity extends AppCompatActivity {
         });
 
         adapter = new BaseNormalListAdapter();
-        adapter.attachActivity(this);
+        adapter.setActivity(this);
         binding.recyclerView.setAdapter(adapter);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -143,7 +144,7 @@ public class NS26GameListActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(AppMenus.gameList, menu);
+        menuInflater.inflate(AppMenus.game_list, menu);
         return true;
     }
 
@@ -171,13 +172,13 @@ public class NS26GameListActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         // Paired with the call in onResume, which passes the same listener.
-        b_2.a.a().f(fetchListener);
+        FetchProvider.Companion.getInstance().removeListener(fetchListener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b_2.a.a().w(fetchListener);
+        FetchProvider.Companion.getInstance().addListener(fetchListener);
         adapter.notifyDataSetChanged();
         // The button is hidden when getVersionFlag is true. Its click listener is set again on
         // every resume and replaces the previous one.
@@ -191,21 +192,21 @@ public class NS26GameListActivity extends AppCompatActivity {
     }
 
     // Refreshes the matching list item when a download is removed, deleted or completed
-    public final i_2 fetchListener = new a_2() {
+    public final FetchListener fetchListener = new FetchListenerAdapter() {
         @Override
-        public void t(Download download) {
+        public void onRemoved(Download download) {
             adapter.updateDownload(download);
             GameLog.debug("GameListActivity FetchListener onRemoved");
         }
 
         @Override
-        public void v(Download download) {
+        public void onDeleted(Download download) {
             adapter.updateDownload(download);
             GameLog.debug("GameListActivity FetchListener onDeleted");
         }
 
         @Override
-        public void x(Download download) {
+        public void onCompleted(Download download) {
             adapter.updateDownload(download);
             GameLog.debug("GameListActivity FetchListener onCompleted");
         }
@@ -215,11 +216,11 @@ public class NS26GameListActivity extends AppCompatActivity {
         // The popup and its chips are built once and then reused. The option queries run only on
         // the first open, and later opens keep the earlier choices.
         if (filterPopup == null) {
-            filterPopup = (FilterPopupView) new e.a_2(NS26GameListActivity.this)
-                    .c(binding.toolbar)
-                    .g(new b2.h_2() {
+            filterPopup = (FilterPopupView) new XPopup.Builder(NS26GameListActivity.this)
+                    .atView(binding.toolbar)
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void b() {
+                        public void onShow() {
                             GameLog.debug("CustomPartShadowPopupView onShow");
                         }
 
@@ -233,8 +234,8 @@ public class NS26GameListActivity extends AppCompatActivity {
                             viewModel.setFilter(filterPopup.secondFilterValue(), filterPopup.firstFilterValue(), filterPopup.newestFirst, filterPopup.thirdFilterValue());
                         }
                     })
-                    .a(new FilterPopupView(this))
-                    .z();
+                    .asCustom(new FilterPopupView(this))
+                    .show();
 
             // Filter options are read off the main thread, chips are added on it
             AppExecutors.getInstance().getDiskExecutor().execute(new Runnable() {
@@ -255,14 +256,14 @@ public class NS26GameListActivity extends AppCompatActivity {
                     });
                 }
             });
-        } else if (!filterPopup.v()) {
-            filterPopup.z();
+        } else if (!filterPopup.isShow()) {
+            filterPopup.show();
         }
     }
 
     public final void hideLoading() {
-        if (loadingPopup != null && loadingPopup.v()) {
-            loadingPopup.l();
+        if (loadingPopup != null && loadingPopup.isShow()) {
+            loadingPopup.dismiss();
         }
     }
 
@@ -480,8 +481,8 @@ public class NS26GameListActivity extends AppCompatActivity {
         }
 
         @Override
-        public void w() {
-            super.w();
+        public void onCreate() {
+            super.onCreate();
             GameLog.debug("FilterGamePopupView onCreate");
 
             // Binds every group once the popup content exists. If the populate methods run first,
@@ -494,20 +495,20 @@ public class NS26GameListActivity extends AppCompatActivity {
             findViewById(IdRes.closeButton).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    l();
+                    dismiss();
                 }
             });
         }
 
         @Override
-        public void x() {
-            super.x();
+        public void onDismiss() {
+            super.onDismiss();
             GameLog.debug("FilterGamePopupView onDismiss");
         }
 
         @Override
-        public void y() {
-            super.y();
+        public void onShow() {
+            super.onShow();
             GameLog.debug("FilterGamePopupView onShow");
         }
     }

@@ -25,7 +25,7 @@ import app.billing.BillingManager;
 
 import java.util.List;
 
-import purchase.Purchase;
+import model.Purchase;
 
 import listener.BillingEvents;
 import listener.BillingListener;
@@ -61,10 +61,10 @@ public class NS26BillingActivity extends AppCompatActivity {
     @Override
     public void onPurchases(@NonNull BillingEasyResult result,
         @NonNull List<Purchase> purchases) {
-      // Stays false unless result.a is set and at least one purchase reports purchased. A failed
+      // Stays false unless result.isSuccess is set and at least one purchase reports purchased. A failed
       // result or an empty list therefore ends as false.
       boolean purchased = false;
-      if (result.a) {
+      if (result.isSuccess) {
         for (Purchase purchase : purchases) {
           if (purchase.isPurchased()) {
             purchased = true;
@@ -138,14 +138,14 @@ public class NS26BillingActivity extends AppCompatActivity {
 
   /**
    * Subscriptions are checked first. The non-consumable in-app product is queried only when no
-   * subscription counts as purchased, including when the subscription result.a is false.
+   * subscription counts as purchased, including when the subscription result.isSuccess is false.
    */
   public final void queryPurchases() {
     BillingManager.queryPurchases("subs", new ResultCallback<List<Purchase>>() {
       @Override
       public void onResult(@NonNull BillingEasyResult result, @NonNull List<Purchase> response) {
         boolean purchased = false;
-        if (result.a) {
+        if (result.isSuccess) {
           for (Purchase purchase : response) {
             if (purchase.isPurchased()) {
               purchased = true;
@@ -164,9 +164,9 @@ public class NS26BillingActivity extends AppCompatActivity {
                 @Override
                 public void onResult(@NonNull BillingEasyResult result,
                     @NonNull List<Purchase> response) {
-                  // When the in-app result.a is false, the stored flag is left as it was and the
+                  // When the in-app result.isSuccess is false, the stored flag is left as it was and the
                   // layout is only redrawn from it.
-                  if (result.a) {
+                  if (result.isSuccess) {
                     boolean purchased = false;
                     for (Purchase purchase : response) {
                       if (purchase.isPurchased()) {

@@ -18,8 +18,8 @@ public class DownloadDeleteCallback implements OnAgreedListener {
   public void onAccepted() {
     DownloadListAdapter.getViewModel(clickListener.longClickListener.adapter).loadDownloads();
     if (DownloadListAdapter.getPopupView(clickListener.longClickListener.adapter) != null &&
-        DownloadListAdapter.getPopupView(clickListener.longClickListener.adapter).v()) {
-      DownloadListAdapter.getPopupView(clickListener.longClickListener.adapter).l();
+        DownloadListAdapter.getPopupView(clickListener.longClickListener.adapter).isShow()) {
+      DownloadListAdapter.getPopupView(clickListener.longClickListener.adapter).dismiss();
     }
   }
 

@@ -38,7 +38,7 @@ public class DownloadDeleteClickListener implements DialogInterface.OnClickListe
       DownloadListAdapter.setPopupView(longClickListener.adapter,
           DialogUtils.showInfoPopup(view.getContext(), true));
     } else {
-      DownloadListAdapter.getPopupView(longClickListener.adapter).z();
+      DownloadListAdapter.getPopupView(longClickListener.adapter).show();
     }
     Context context = view.getContext();
     // The position is read again at this point, and the item is cast to GameItem.

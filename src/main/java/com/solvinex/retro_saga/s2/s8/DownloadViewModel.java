@@ -48,7 +48,7 @@ public class DownloadViewModel extends AndroidViewModel {
             new Function<ArrayList<String>, LiveData<PagedList<GameItem>>>() {
               @Override
               public LiveData<PagedList<GameItem>> apply(ArrayList<String> input) {
-                return (new LivePagedListBuilder<>(repository.queryByFileNames(input), pagingConfig))
+                return (new LivePagedListBuilder<>(repository.getPagedByFetchLinks(input), pagingConfig))
                     .build();
               }
             });
@@ -70,8 +70,7 @@ public class DownloadViewModel extends AndroidViewModel {
   }
 
   public void loadDownloads() {
-    FetchProvider.Instance
-        .getClient()
+    FetchProvider.Companion.getInstance()
         .getDownloadsWithStatus(DownloadUtils.statusList,
             new DownloadsCallback<List<Download>>() {
               @Override

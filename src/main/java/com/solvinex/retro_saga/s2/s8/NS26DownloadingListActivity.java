@@ -162,9 +162,7 @@ public class NS26DownloadingListActivity extends AppCompatActivity {
   @Override
   public void onPause() {
     super.onPause();
-    FetchProvider
-        .Instance
-        .getClient()
+    FetchProvider.Companion.getInstance()
         .removeListener(fetchListener);
   }
 
@@ -173,9 +171,7 @@ public class NS26DownloadingListActivity extends AppCompatActivity {
     super.onResume();
     // The listener is added before the reload, so changes made while the reload runs are still
     // pushed to the adapter.
-    FetchProvider
-        .Instance
-        .getClient()
+    FetchProvider.Companion.getInstance()
         .addListener(fetchListener);
     viewModel.loadDownloads();
   }

@@ -2,7 +2,7 @@ package com.solvinex.retro_saga.s2.s9;
 
 import android.content.DialogInterface;
 
-import entity.GameItem;
+import model.GameItem;
 
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     private final LongClickListener longClickListener;
@@ -18,7 +18,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
             // the holder shows at that moment. Any failure is swallowed and nothing is removed.
             GameItem game = (GameItem) FavoriteListAdapter.getItemAt(longClickListener.adapter, longClickListener.holder.getAdapterPosition());
             if (game != null) {
-                FavoriteListAdapter.getViewModel(longClickListener.adapter).deleteFavorite(game.getId());
+                FavoriteListAdapter.getViewModel(longClickListener.adapter).deleteFavorite(game.getUudd());
             }
         } catch (Exception | Error ignore) {
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.solvinex.retro_saga.ui.base.BaseNormalListAdapter;
 import com.solvinex.retro_saga.ui.base.BaseNormalViewHolder;
 
-import entity.GameItem;
+import model.GameItem;
 
 public class FavoriteListAdapter extends BaseNormalListAdapter {
 
@@ -17,12 +17,12 @@ public class FavoriteListAdapter extends BaseNormalListAdapter {
     public static DiffUtil.ItemCallback<GameItem> itemCallback = new DiffUtil.ItemCallback<GameItem>() {
         @Override
         public boolean areItemsTheSame(@NonNull GameItem oldItem, @NonNull GameItem newItem) {
-            return oldItem.getId() == newItem.getId();
+            return oldItem.getUudd() == newItem.getUudd();
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull GameItem oldItem, @NonNull GameItem newItem) {
-            return oldItem.getId() == newItem.getId() && oldItem.getState() == newItem.getState();
+            return oldItem.getUudd() == newItem.getUudd() && oldItem.getState() == newItem.getState();
         }
     };
 

@@ -11,7 +11,7 @@ import com.solvinex.retro_saga.common.AppExecutors;
 import com.solvinex.retro_saga.common.DatabaseUtils;
 
 import app.game.dao.GameDao;
-import entity.GameItem;
+import model.GameItem;
 
 public class FavoriteViewModel extends AndroidViewModel {
 
@@ -23,7 +23,7 @@ public class FavoriteViewModel extends AndroidViewModel {
         dao = DatabaseUtils.getFavoriteDao(application);
         // The list is built once per view model, in pages of 50, and kept across configuration
         // changes for as long as the view model lives.
-        pagedGames = new LivePagedListBuilder<>(dao.getFavorites(), DatabaseUtils.createPagingConfig()).build();
+        pagedGames = new LivePagedListBuilder<>(dao.getFavoritesPaged(), DatabaseUtils.createPagingConfig()).build();
     }
 
     public void deleteFavorite(final long SystemId) {
@@ -32,7 +32,7 @@ public class FavoriteViewModel extends AndroidViewModel {
         AppExecutors.getInstance().getDiskExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                dao.removeFavorite(SystemId);
+                dao.clearFavorite(SystemId);
             }
         });
     }

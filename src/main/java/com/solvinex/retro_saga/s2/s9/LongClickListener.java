@@ -23,7 +23,7 @@ class LongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        DialogUtils.showDialog(view.getContext(), AppStrings.remove_favorite_confirm, new ConfirmDeleteListener(this));
+        DialogUtils.showOkDialog(view.getContext(), AppStrings.remove_favorite_confirm, new ConfirmDeleteListener(this));
         return true;
     }
 }

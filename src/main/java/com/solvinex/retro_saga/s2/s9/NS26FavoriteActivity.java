@@ -16,10 +16,10 @@ import com.tonyodev.fetch2.Download;
 
 import res.AppLayouts;
 
-import download.FetchListenerAdapter;
-import download.FetchProvider;
-import download.FetchListener;
-import entity.GameItem;
+import fetch.FetchListenerAdapter;
+import fetch.FetchProvider;
+import fetch.FetchListener;
+import model.GameItem;
 import logging.GameLog;
 
 public class NS26FavoriteActivity extends AppCompatActivity {
@@ -57,7 +57,7 @@ public class NS26FavoriteActivity extends AppCompatActivity {
         DialogUtils.setupToolbar(this, (Toolbar) binding.toolbar, true);
         final FavoriteViewModel viewModel = ViewModelProviders.of(this).get(FavoriteViewModel.class);
         adapter = new FavoriteListAdapter(viewModel);
-        adapter.attach(this);
+        adapter.setActivity(this);
         // The observer is tied to this activity's lifecycle, so lists are submitted only while it
         // is started and stop after it is destroyed.
         viewModel.pagedGames.observe(this, new Observer<PagedList<GameItem>>() {

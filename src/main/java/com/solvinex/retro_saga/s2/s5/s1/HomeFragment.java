@@ -14,9 +14,9 @@ import com.solvinex.retro_saga.common.DatabaseUtils;
 import com.solvinex.retro_saga.common.DialogUtils;
 import com.solvinex.retro_saga.common.GameLauncher2;
 
-import core.AppLayouts;
-import core.AppStrings;
-import core.IdRes;
+import res.AppLayouts;
+import res.AppStrings;
+import res.IdRes;
 
 import model.GameItem;
 
@@ -78,7 +78,7 @@ public class HomeFragment extends Fragment {
                     // The platform set passed to getRandomGames depends on the version flag.
                     List _games = DatabaseUtils
                             .getFavoriteDao(getContext())
-                            .getRandomGames(GameLauncher2.getVersionFlag(getContext())
+                            .getRandomByConsoles(GameLauncher2.getVersionFlag(getContext())
                                     ? GameLauncher2.PLATFORMS_DATA_URI : GameLauncher2.PLATFORMS_CART_BASED);
                     setCachedGames(_games);
                     getAdapter(HomeFragment.this).setGames(getCachedGames());

@@ -14,8 +14,8 @@ import com.solvinex.retro_saga.ui.base.BaseNormalViewHolder;
 import com.solvinex.retro_saga.s2.s3.NS26OtherConsoleActivity;
 import com.solvinex.retro_saga.s2.s6.NS26GameListActivity;
 
-import core.AppLayouts;
-import core.IdRes;
+import res.AppLayouts;
+import res.IdRes;
 
 import model.GameItem;
 

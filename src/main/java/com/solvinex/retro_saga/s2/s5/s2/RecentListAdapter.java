@@ -15,14 +15,14 @@ public class RecentListAdapter extends InitializedListAdapter {
     public static DiffUtil.ItemCallback<GameItem> diffCallback2 = new DiffUtil.ItemCallback<GameItem>() {
         @Override
         public boolean areItemsTheSame(@NonNull GameItem oldItem, @NonNull GameItem newItem) {
-            return oldItem.getId() == newItem.getId();
+            return oldItem.getUudd() == newItem.getUudd();
         }
 
         @Override
         public boolean areContentsTheSame(@NonNull GameItem oldItem, @NonNull GameItem newItem) {
             // The state is not compared, so a row is redrawn only when its timestamp changes, for
             // example after the game is played again.
-            return oldItem.getId() == newItem.getId() &&
+            return oldItem.getUudd() == newItem.getUudd() &&
                     oldItem.getTimestamp() == newItem.getTimestamp();
         }
     };

@@ -54,14 +54,14 @@ public class RecentVideoModel extends AndroidViewModel {
                                     "All".equalsIgnoreCase(input)
                     ) {
                         return new LivePagedListBuilder<>(
-                                repository.queryRecent(),
+                                repository.getRecentPaged(),
                                 pagingConfig
                         ).build();
                     } else {
                         // The category is passed exactly as chosen, without the case folding used
                         // for "All".
                         return new LivePagedListBuilder<>(
-                        repository.queryRecentByCategory(input),
+                        repository.getRecentByConsole(input),
                         pagingConfig
                         ).build();
                     }

@@ -3,8 +3,8 @@ package com.solvinex.retro_saga.s2.s5.s4;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.solvinex.retro_saga.s2.s1.BaseNormalListAdapter;
-import com.solvinex.retro_saga.s2.s1.BaseNormalViewHolder;
+import com.solvinex.retro_saga.ui.base.BaseNormalListAdapter;
+import com.solvinex.retro_saga.ui.base.BaseNormalViewHolder;
 
 import model.GameItem;
 
@@ -16,13 +16,13 @@ public class InitializedListAdapter extends BaseNormalListAdapter {
     public static DiffUtil.ItemCallback<GameItem> diffCallback = new DiffUtil.ItemCallback<GameItem>() {
         @Override
         public boolean areItemsTheSame(@NonNull GameItem oldItem, @NonNull GameItem newItem) {
-            return oldItem.getId() == newItem.getId();
+            return oldItem.getUudd() == newItem.getUudd();
         }
         @Override
         public boolean areContentsTheSame(@NonNull GameItem oldItem, @NonNull GameItem newItem) {
             // State and timestamp are both compared, so status changes and new timestamps redraw
             // the row.
-            return oldItem.getId() == newItem.getId() &&
+            return oldItem.getUudd() == newItem.getUudd() &&
                     oldItem.getState() == newItem.getState() &&
                     oldItem.getTimestamp() == newItem.getTimestamp();
         }

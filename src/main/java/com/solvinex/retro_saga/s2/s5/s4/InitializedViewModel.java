@@ -51,7 +51,7 @@ public class InitializedViewModel extends AndroidViewModel {
             @Override
             public LiveData<PagedList<GameItem>> apply(ArrayList<String> input) {
                 return new LivePagedListBuilder<>(
-                    repository.queryByFileNames(input),
+                    repository.getDownloadedPagedByFetchLinks(input),
                     pagingConfig
                 ).build();
             }
@@ -71,7 +71,7 @@ public class InitializedViewModel extends AndroidViewModel {
         FetchProvider.Companion.getInstance().loadDownloads(
             Status.COMPLETED, new DownloadsCallback<List<Download>>() {
                 @Override
-                public void onDownloads(List<Download> downloads) {
+                public void onResult(List<Download> downloads) {
                     // Stamp the completed downloads in the database, then publish them on the main thread
                     AppExecutors.getInstance().getDiskExecutor().execute(new Runnable() {
                         @Override
@@ -81,7 +81,7 @@ public class InitializedViewModel extends AndroidViewModel {
 
                             // All completed rows get the same current time on every load. This
                             // changes their timestamps, so the diff redraws them.
-                            repository.updateTimeByFileNames(completedDownloads, System.currentTimeMillis());
+                            repository.updateDownloadTimeForLinks(completedDownloads, System.currentTimeMillis());
 
                             AppExecutors.getInstance().getMainExecutor().execute(new Runnable() {
                                 @Override

@@ -2,7 +2,7 @@ package com.solvinex.retro_saga.s2.s5.s4;
 
 import android.view.View;
 
-import com.solvinex.retro_saga.s2.s1.BaseNormalViewHolder;
+import com.solvinex.retro_saga.ui.base.BaseNormalViewHolder;
 import com.solvinex.retro_saga.common.DialogUtils;
 
 import res.AppStrings;

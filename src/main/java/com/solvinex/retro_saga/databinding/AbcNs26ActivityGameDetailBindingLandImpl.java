@@ -1,0 +1,12 @@
+package com.solvinex.retro_saga.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** The binding of the landscape variant of the layout, which holds the same views. */
+public class AbcNs26ActivityGameDetailBindingLandImpl extends AbcNs26ActivityGameDetailBindingImpl {
+    public AbcNs26ActivityGameDetailBindingLandImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

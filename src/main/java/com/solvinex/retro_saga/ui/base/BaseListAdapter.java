@@ -1,0 +1,42 @@
+package com.solvinex.retro_saga.ui.base;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.paging.PagedListAdapter;
+
+import com.tonyodev.fetch2.Download;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import model.GameItem;
+
+/** A paged list of games being downloaded, each row with its download's latest state. */
+public class BaseListAdapter extends PagedListAdapter<GameItem, BaseListViewHolder> {
+    public final Map<String, Download> downloads = new HashMap<>();
+
+    public BaseListAdapter() {
+        super(BaseNormalListAdapter.DIFF_CALLBACK);
+    }
+
+    /** Keeps the download's state and redraws its row. */
+    public void updateDownload(Download download) {
+        if (download == null) return;
+        downloads.put(download.getUrl(), download);
+        int position = BaseNormalListAdapter.positionOf(getCurrentList(), download);
+        if (position >= 0) notifyItemChanged(position);
+    }
+
+    @NonNull
+    @Override
+    public BaseListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return BaseListViewHolder.create(parent);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseListViewHolder holder, int position) {
+        GameItem game = getItem(position);
+        holder.bind(game, game == null ? null : downloads.get(game.getFetchLink()));
+    }
+}

@@ -1,0 +1,71 @@
+package res;
+
+/**
+ * The app's texts, under the names the screens use.
+ */
+public class AppStrings {
+    public static final int A = com.solvinex.retro_saga.R.string.platform_nds;
+    public static final int A0 = com.solvinex.retro_saga.R.string.ad_unavailable;
+    public static final int B = com.solvinex.retro_saga.R.string.platform_neo_geo;
+    public static final int C = com.solvinex.retro_saga.R.string.platform_nes;
+    public static final int D = com.solvinex.retro_saga.R.string.platform_ngc;
+    public static final int E = com.solvinex.retro_saga.R.string.platform_ngp;
+    public static final int EXTRACT_FAILED = com.solvinex.retro_saga.R.string.extract_failed;
+    public static final int F = com.solvinex.retro_saga.R.string.platform_pce;
+    public static final int G = com.solvinex.retro_saga.R.string.platform_psx;
+    public static final int H = com.solvinex.retro_saga.R.string.platform_ps2;
+    public static final int I = com.solvinex.retro_saga.R.string.platform_psp;
+    public static final int J = com.solvinex.retro_saga.R.string.platform_sega_cd;
+    public static final int K = com.solvinex.retro_saga.R.string.platform_sms;
+    public static final int L = com.solvinex.retro_saga.R.string.platform_snes;
+    public static final int M = com.solvinex.retro_saga.R.string.platform_wii;
+    public static final int N = com.solvinex.retro_saga.R.string.platform_wsc;
+    public static final int R = com.solvinex.retro_saga.R.string.preparing_game;
+    public static final int SCAN_STARTED = com.solvinex.retro_saga.R.string.scan_started;
+    public static final int about_message = com.solvinex.retro_saga.R.string.about_message;
+    public static final int about_title = com.solvinex.retro_saga.R.string.about_title;
+    public static final int app_unavailable_message = com.solvinex.retro_saga.R.string.app_unavailable_message;
+    public static final int billing_help = com.solvinex.retro_saga.R.string.billing_help;
+    public static final int c0 = com.solvinex.retro_saga.R.string.platform_games_title;
+    public static final int d0 = com.solvinex.retro_saga.R.string.all_games_title;
+    public static final int delete_confirm = com.solvinex.retro_saga.R.string.delete_confirm;
+    public static final int dialog_required_action = com.solvinex.retro_saga.R.string.dialog_required_action;
+    public static final int dialog_required_message = com.solvinex.retro_saga.R.string.dialog_required_message;
+    public static final int downloading_help = com.solvinex.retro_saga.R.string.downloading_help;
+    public static final int file_not_found = com.solvinex.retro_saga.R.string.file_not_found;
+    public static final int filterAll = com.solvinex.retro_saga.R.string.filter_all;
+    public static final int filterEmptyResult = com.solvinex.retro_saga.R.string.filter_empty_result;
+    public static final int filter_title = com.solvinex.retro_saga.R.string.filter_title;
+    public static final int i = com.solvinex.retro_saga.R.string.storage_space;
+    public static final int j = com.solvinex.retro_saga.R.string.platform_2600;
+    public static final int k = com.solvinex.retro_saga.R.string.platform_7800;
+    public static final int l = com.solvinex.retro_saga.R.string.platform_arcade;
+    public static final int m = com.solvinex.retro_saga.R.string.platform_c64;
+    public static final int member_label_off = com.solvinex.retro_saga.R.string.member_label_off;
+    public static final int member_label_on = com.solvinex.retro_saga.R.string.member_label_on;
+    public static final int n = com.solvinex.retro_saga.R.string.platform_dc;
+    public static final int name_home = com.solvinex.retro_saga.R.string.name_home;
+    public static final int name_initialized = com.solvinex.retro_saga.R.string.name_initialized;
+    public static final int name_me = com.solvinex.retro_saga.R.string.name_me;
+    public static final int name_recents = com.solvinex.retro_saga.R.string.name_recents;
+    public static final int o = com.solvinex.retro_saga.R.string.platform_gg;
+    public static final int p = com.solvinex.retro_saga.R.string.platform_gamecube;
+    public static final int purchase_success = com.solvinex.retro_saga.R.string.purchase_success;
+    public static final int q = com.solvinex.retro_saga.R.string.platform_gb;
+    public static final int r = com.solvinex.retro_saga.R.string.platform_gba;
+    public static final int ratePromptMessage = com.solvinex.retro_saga.R.string.app_name;
+    public static final int refresh_success = com.solvinex.retro_saga.R.string.refresh_success;
+    public static final int remove_confirm = com.solvinex.retro_saga.R.string.remove_confirm;
+    public static final int remove_favorite_confirm = com.solvinex.retro_saga.R.string.remove_favorite_confirm;
+    public static final int s = com.solvinex.retro_saga.R.string.platform_gbc;
+    public static final int share_subject = com.solvinex.retro_saga.R.string.share_subject;
+    public static final int share_text = com.solvinex.retro_saga.R.string.share_text;
+    public static final int t = com.solvinex.retro_saga.R.string.platform_genesis;
+    public static final int u = com.solvinex.retro_saga.R.string.platform_lynx;
+    public static final int v = com.solvinex.retro_saga.R.string.platform_mame;
+    public static final int view_on_site = com.solvinex.retro_saga.R.string.view_on_site;
+    public static final int w = com.solvinex.retro_saga.R.string.platform_mame2003plus;
+    public static final int x = com.solvinex.retro_saga.R.string.platform_msx;
+    public static final int y = com.solvinex.retro_saga.R.string.platform_msx2;
+    public static final int z = com.solvinex.retro_saga.R.string.platform_n64;
+}
