@@ -1,0 +1,103 @@
+package com.solvinex.retro_saga;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.solvinex.retro_saga.common.AppExecutors;
+import com.solvinex.retro_saga.common.AppFlags;
+import com.solvinex.retro_saga.common.DatabaseUtils;
+import com.solvinex.retro_saga.common.DownloadUtils;
+import com.solvinex.retro_saga.data.db.GamesDatabase;
+import com.solvinex.retro_saga.s2.s5.s1.HomeFragment;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.function.BooleanSupplier;
+
+import app.ads.AdManager;
+import app.billing.BillingManager;
+import app.game.dao.GameDao;
+import fetch.FetchProvider;
+import res.StorageDirs;
+
+/** Each test starts from a new app: the process-wide singletons are cleared. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    @Before
+    public void resetApp() throws Exception {
+        set(GamesDatabase.class, null, "instance", null);
+        set(FetchProvider.Companion.class, FetchProvider.Companion, "instance", null);
+        set(AppExecutors.class, null, "instance", null);
+        AdManager.instance = null;
+        HomeFragment.games = new ArrayList<>();
+        ((List<?>) get(BillingManager.billing, "testPurchases")).clear();
+        ((List<?>) get(BillingManager.billing, "failingTypes")).clear();
+        BillingManager.clearRetryCounts();
+        DownloadUtils.baseUrl = "https://static.retrohost.example/";
+        DownloadUtils.maxConcurrent = 1;
+        AppFlags.featureEnabled = true;
+        AppFlags.playStoreUnavailable = false;
+        StorageDirs.b = app().getExternalFilesDir(null).getAbsolutePath();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static GameDao dao() {
+        return DatabaseUtils.getFavoriteDao(app());
+    }
+
+    /** Runs the call off the main thread, as the app runs its database work, and returns its result. */
+    protected static <T> T disk(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        while (!task.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        return task.get();
+    }
+
+    /** Lets the main thread and the background work run until the condition holds (5 s at most). */
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the main thread and the background work settle for a moment. */
+    protected static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void set(Class<?> type, Object target, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    protected static Object get(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+}
