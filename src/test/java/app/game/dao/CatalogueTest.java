@@ -23,7 +23,7 @@ import model.GameItem;
 /** The catalogue as the app gets it: GamesDatabase with GameDaoImpl, on the shipped games. */
 public class CatalogueTest extends AppTest {
 
-    static List<GameItem> page(DataSource.Factory<Integer, GameItem> factory) {
+    public static List<GameItem> page(DataSource.Factory<Integer, GameItem> factory) {
         return ((LimitOffsetDataSource<GameItem>) factory.create()).loadRange(0, 500);
     }
 
