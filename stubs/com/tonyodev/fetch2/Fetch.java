@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -166,7 +168,10 @@ public class Fetch {
         long have = file.isFile() ? file.length() : 0;
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(entry.url).openConnection();
+            URL raw = new URL(entry.url);
+            URL url = new URI(raw.getProtocol(), raw.getUserInfo(), raw.getHost(), raw.getPort(),
+                    raw.getPath(), raw.getQuery(), raw.getRef()).toURL();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(20000);
             if (have > 0) connection.setRequestProperty("Range", "bytes=" + have + "-");
@@ -204,7 +209,7 @@ public class Fetch {
             entry.total = entry.downloaded;
             entry.status = Status.COMPLETED;
             notify(entry, Reason.DOWNLOAD_COMPLETED);
-        } catch (IOException e) {
+        } catch (IOException | URISyntaxException e) {
             fail(entry, generation, Error.CONNECTION_FAILED, e);
         } finally {
             if (connection != null) connection.disconnect();

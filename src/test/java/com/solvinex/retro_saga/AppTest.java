@@ -35,7 +35,12 @@ import res.StorageDirs;
 public abstract class AppTest {
     @Before
     public void resetApp() throws Exception {
-        set(GamesDatabase.class, null, "instance", null);
+        Field database = GamesDatabase.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        if (database.get(null) != null) ((GamesDatabase) database.get(null)).close();
+        database.set(null, null);
+        app().deleteDatabase("games.db");
+        GamesDatabase.getInstance(app());
         set(FetchProvider.Companion.class, FetchProvider.Companion, "instance", null);
         set(AppExecutors.class, null, "instance", null);
         AdManager.instance = null;
@@ -47,7 +52,7 @@ public abstract class AppTest {
         DownloadUtils.maxConcurrent = 1;
         AppFlags.featureEnabled = true;
         AppFlags.playStoreUnavailable = false;
-        StorageDirs.b = app().getExternalFilesDir(null).getAbsolutePath();
+        StorageDirs.b = java.nio.file.Files.createTempDirectory("storage").toString();
     }
 
     protected static Application app() {
