@@ -32,7 +32,7 @@ public class HomeTabsTest extends AppTest {
     }
 
     static View page(NS26HomeActivity home, int index) {
-        return home.getSupportFragmentManager().getFragments().get(index).getView();
+        return home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + IdRes.viewPager + ":" + index).getView();
     }
 
     @Test
