@@ -40,13 +40,10 @@ public class GameDetailTest extends AppTest {
     }
 
     /** Downloads game 1 (a Game Boy archive) from a local host through the progress button. */
-    public static byte[] downloadGameOne(GameServer server, NS26GameDetailActivity activity) throws Exception {
-        byte[] archive = new byte[200 * 1024];
-        new Random(1).nextBytes(archive);
+    public static void downloadGameOne(GameServer server, NS26GameDetailActivity activity, byte[] archive) throws Exception {
         server.files.put("/Gameboy/Rocket Blaster (Europe).zip", archive);
         activity.binding.progressButton.performClick();
         waitUntil(() -> activity.binding.playButton.getVisibility() == View.VISIBLE);
-        return archive;
     }
 
     @Test

@@ -38,7 +38,7 @@ public class DownloadListsTest extends AppTest {
         try (GameServer server = new GameServer()) {
             DownloadUtils.setBaseUrl(server.baseUrl());
             NS26GameDetailActivity detail = GameDetailTest.open(1);
-            GameDetailTest.downloadGameOne(server, detail);
+            GameDetailTest.downloadGameOne(server, detail, new byte[1000]);
             File file = new File(FileUtils.getGameFilePath(detail.binding.getGame()));
             assertTrue(file.isFile());
 
