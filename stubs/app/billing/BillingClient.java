@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Play Billing facade: no store is reached. It connects, answers every purchase
- * query with no purchase, a purchase launch with a user cancel, and each acknowledgement query
+ * Stand-in for the Play Billing facade: no store is reached. It connects (and reports the owned
+ * purchases, none), answers every purchase query with no purchase, a purchase launch with a user cancel, and each acknowledgement query
  * with "not owned". Only a test's own call (addTestPurchase, failTestQueries) changes that.
  */
 package app.billing;
@@ -39,7 +39,10 @@ public class BillingClient {
     }
 
     public void connect(Activity activity) {
-        for (BillingListener listener : listeners) listener.onConnected(new BillingEasyResult(State.SUCCESS));
+        for (BillingListener listener : listeners) {
+            listener.onConnected(new BillingEasyResult(State.SUCCESS));
+            listener.onPurchases(new BillingEasyResult(State.SUCCESS), new ArrayList<>(testPurchases));
+        }
     }
 
     public void disconnect(Activity activity) {

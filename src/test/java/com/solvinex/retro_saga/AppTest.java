@@ -47,6 +47,7 @@ public abstract class AppTest {
         HomeFragment.games = new ArrayList<>();
         ((List<?>) get(BillingManager.billing, "testPurchases")).clear();
         ((List<?>) get(BillingManager.billing, "failingTypes")).clear();
+        ((List<?>) get(BillingManager.billing, "listeners")).removeIf(l -> !(l instanceof BillingManager.BillingListenerImpl));
         BillingManager.clearRetryCounts();
         DownloadUtils.baseUrl = "https://static.retrohost.example/";
         DownloadUtils.maxConcurrent = 1;
