@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.billing.BillingManager;
 import res.IdRes;
@@ -110,6 +112,14 @@ public class HomeScreenTest extends AppTest {
         home.findViewById(IdRes.more).performClick();
         assertEquals("com.solvinex.retro_saga.s2.s3.NS26OtherConsoleActivity",
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        SwipeRefreshLayout refresh = home.findViewById(IdRes.swipeRefresh);
+        refresh.setRefreshing(true);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitUntil(() -> !refresh.isRefreshing());
+        assertEquals("Refreshed", ShadowToast.getTextOfLatestToast());
 
         View row = list.getLayoutManager().findViewByPosition(1);
         row.performClick();

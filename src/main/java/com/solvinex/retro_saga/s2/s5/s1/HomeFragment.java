@@ -75,7 +75,7 @@ public class HomeFragment extends Fragment {
             public void run() {
                 GameLog.debug("HomeFragment execute t1 = %s", System.currentTimeMillis());
                 try {
-                    // The platform set passed to getRandomGames depends on the version flag.
+                    // The platform set passed to getRandomByConsoles depends on the version flag.
                     List _games = DatabaseUtils
                             .getFavoriteDao(getContext())
                             .getRandomByConsoles(GameLauncher2.getVersionFlag(getContext())
