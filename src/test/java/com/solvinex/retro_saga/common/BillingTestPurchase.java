@@ -8,7 +8,7 @@ import app.billing.BillingManager;
 
 /** Makes the user licensed the app's own way: a store purchase found by the startup's query. */
 public class BillingTestPurchase {
-    public static void licensed() throws InterruptedException {
+    public static void licensed() {
         BillingManager.billing.addTestPurchase("subs", "ns26_subs_month");
         Robolectric.buildActivity(NS26MainActivity.class).setup();
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solvinex.retro_saga.databinding.AbcNs26GameDownloadListItemBinding;
 import com.tonyodev.fetch2.Download;
 
 import model.GameItem;
@@ -13,9 +14,9 @@ import res.AppLayouts;
 
 /** A downloading row: the game with its download's state and progress. */
 public class BaseListViewHolder extends RecyclerView.ViewHolder {
-    public final com.solvinex.retro_saga.databinding.AbcNs26GameDownloadListItemBinding binding;
+    public final AbcNs26GameDownloadListItemBinding binding;
 
-    public BaseListViewHolder(com.solvinex.retro_saga.databinding.AbcNs26GameDownloadListItemBinding binding) {
+    public BaseListViewHolder(AbcNs26GameDownloadListItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -19,8 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solvinex.retro_saga.AppTest;
+import com.solvinex.retro_saga.common.BillingTestPurchase;
 import com.solvinex.retro_saga.s2.s2.NS26SearchActivity;
-import com.solvinex.retro_saga.s2.s4.NS26MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,7 +29,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.billing.BillingManager;
 import res.IdRes;
 
 public class HomeScreenTest extends AppTest {
@@ -74,8 +73,7 @@ public class HomeScreenTest extends AppTest {
         assertEquals(NS26SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("All", search.getStringExtra("extra_console"));
 
-        BillingManager.billing.addTestPurchase("subs", "ns26_subs_year");
-        Robolectric.buildActivity(NS26MainActivity.class).setup();
+        BillingTestPurchase.licensed();
         settle();
         NS26HomeActivity licensed = open();
         assertNull(((Toolbar) licensed.findViewById(IdRes.toolbar)).getMenu().findItem(IdRes.billingMI));
