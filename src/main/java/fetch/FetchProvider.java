@@ -2,6 +2,7 @@ package fetch;
 
 import android.content.Context;
 
+import com.solvinex.retro_saga.common.DatabaseUtils;
 import com.solvinex.retro_saga.common.DownloadUtils;
 import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.Error;
@@ -18,7 +19,8 @@ import callback.DownloadsCallback;
 
 /**
  * The app's one download manager, made on first use with DownloadUtils.maxConcurrent downloads at
- * a time. Results and events come on the main thread.
+ * a time. Results and events come on the main thread. Each completed download's game gets its
+ * download time in the database.
  */
 public class FetchProvider {
     public static final Companion Companion = new Companion();
@@ -49,6 +51,12 @@ public class FetchProvider {
         fetch = Fetch.Impl.getInstance(new FetchConfiguration.Builder(context)
                 .setDownloadConcurrentLimit(DownloadUtils.maxConcurrent)
                 .build());
+        fetch.addListener(new FetchListenerAdapter() {
+            @Override
+            public void onCompleted(Download download) {
+                DatabaseUtils.recordCompletion(context, download);
+            }
+        });
     }
 
     public void enqueue(Request request, DownloadsCallback<Request> onQueued, DownloadsCallback<Error> onError) {

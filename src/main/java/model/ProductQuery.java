@@ -8,10 +8,6 @@ public class ProductQuery {
         this.productCode = productCode;
     }
 
-    public String getProductCode() {
-        return productCode;
-    }
-
     public static class Builder {
         private final String productCode;
 

@@ -7,16 +7,9 @@ public interface Download {
 
     String getUrl();
 
-    String getFile();
-
     Status getStatus();
 
     Error getError();
-
-    long getDownloaded();
-
-    /** The file's size in bytes, or -1 while it is unknown. */
-    long getTotal();
 
     /** Percent done, or -1 while the size is unknown. */
     int getProgress();

@@ -3,5 +3,5 @@ package com.tonyodev.fetch2;
 
 /** Why a download or a request failed. */
 public enum Error {
-    NONE, UNKNOWN, FILE_NOT_FOUND, REQUEST_NOT_SUCCESSFUL, CONNECTION_FAILED
+    NONE, FILE_NOT_FOUND, REQUEST_NOT_SUCCESSFUL, CONNECTION_FAILED
 }

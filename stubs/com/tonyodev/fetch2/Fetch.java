@@ -18,6 +18,9 @@ import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -29,8 +32,9 @@ import java.util.concurrent.Executors;
 
 /**
  * Downloads files over HTTP into the request's file, a limited number at a time. A paused or
- * failed download goes on from the bytes already written (HTTP Range). Downloads are kept for the
- * life of the process. Every listener and callback runs on the main thread.
+ * failed download goes on from the bytes already written (HTTP Range). Downloads are kept in a
+ * table in the app's files folder; one that was queued or running when the app ended is queued
+ * again when Fetch is created. Every listener and callback runs on the main thread.
  */
 public class Fetch {
     public static class Impl {
@@ -44,9 +48,30 @@ public class Fetch {
     private final Map<Integer, Entry> downloads = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<FetchListener> listeners = new CopyOnWriteArrayList<>();
     private final Map<Integer, List<FetchObserver<Download>>> observers = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final File table;
 
     Fetch(FetchConfiguration configuration) {
         workers = Executors.newFixedThreadPool(configuration.concurrentLimit);
+        table = new File(configuration.context.getFilesDir(), "fetch_downloads.tsv");
+        List<Entry> unfinished = new ArrayList<>();
+        try {
+            if (table.isFile()) {
+                for (String line : Files.readAllLines(table.toPath())) {
+                    String[] fields = line.split("\t");
+                    Entry entry = new Entry(Integer.parseInt(fields[0]), fields[4], fields[5]);
+                    entry.status = Status.valueOf(fields[1]);
+                    entry.downloaded = Long.parseLong(fields[2]);
+                    entry.total = Long.parseLong(fields[3]);
+                    downloads.put(entry.id, entry);
+                    if (entry.status != Status.COMPLETED && entry.status != Status.PAUSED && entry.status != Status.FAILED) {
+                        unfinished.add(entry);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            // An unreadable table starts with no downloads.
+        }
+        for (Entry entry : unfinished) start(entry, Reason.DOWNLOAD_QUEUED);
     }
 
     public Fetch enqueue(Request request, Func<Request> onQueued, Func<Error> onError) {
@@ -58,7 +83,7 @@ public class Fetch {
         }
         Entry entry = downloads.get(request.getId());
         if (entry == null) {
-            entry = new Entry(request);
+            entry = new Entry(request.getId(), request.getUrl(), request.getFile());
             downloads.put(entry.id, entry);
             entry.status = Status.ADDED;
             notify(entry, Reason.DOWNLOAD_ADDED);
@@ -224,7 +249,26 @@ public class Fetch {
         notify(entry, Reason.DOWNLOAD_ERROR);
     }
 
+    /** Writes every download's id, status, bytes written, total, address and file, a line each. */
+    private void save() {
+        synchronized (downloads) {
+            StringBuilder text = new StringBuilder();
+            for (Entry entry : downloads.values()) {
+                text.append(entry.id).append('\t').append(entry.status).append('\t').append(entry.downloaded)
+                        .append('\t').append(entry.total).append('\t').append(entry.url).append('\t').append(entry.file).append('\n');
+            }
+            try {
+                File written = new File(table.getPath() + ".new");
+                Files.write(written.toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+                Files.move(written.toPath(), table.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException ignored) {
+                // The table is written again on the next change.
+            }
+        }
+    }
+
     private void progress(Entry entry, int generation, long eta, long perSecond) {
+        save();
         Download snapshot = entry.snapshot();
         main.post(() -> {
             if (entry.generation != generation) return;
@@ -234,6 +278,7 @@ public class Fetch {
     }
 
     private void notify(Entry entry, Reason reason) {
+        save();
         Download snapshot = entry.snapshot();
         Throwable throwable = entry.throwable;
         main.post(() -> {
@@ -271,30 +316,28 @@ public class Fetch {
         volatile long total = -1;
         volatile int generation;
 
-        Entry(Request request) {
-            this.id = request.getId();
-            this.url = request.getUrl();
-            this.file = request.getFile();
+        Entry(int id, String url, String file) {
+            this.id = id;
+            this.url = url;
+            this.file = file;
         }
 
         Download snapshot() {
-            return new Snapshot(id, url, file, status, error, downloaded, total);
+            return new Snapshot(id, url, status, error, downloaded, total);
         }
     }
 
     private static class Snapshot implements Download {
         private final int id;
         private final String url;
-        private final String file;
         private final Status status;
         private final Error error;
         private final long downloaded;
         private final long total;
 
-        Snapshot(int id, String url, String file, Status status, Error error, long downloaded, long total) {
+        Snapshot(int id, String url, Status status, Error error, long downloaded, long total) {
             this.id = id;
             this.url = url;
-            this.file = file;
             this.status = status;
             this.error = error;
             this.downloaded = downloaded;
@@ -303,11 +346,8 @@ public class Fetch {
 
         @Override public int getId() { return id; }
         @Override public String getUrl() { return url; }
-        @Override public String getFile() { return file; }
         @Override public Status getStatus() { return status; }
         @Override public Error getError() { return error; }
-        @Override public long getDownloaded() { return downloaded; }
-        @Override public long getTotal() { return total; }
 
         @Override
         public int getProgress() {

@@ -35,16 +35,9 @@ import res.StorageDirs;
 public abstract class AppTest {
     @Before
     public void resetApp() throws Exception {
-        Field database = GamesDatabase.class.getDeclaredField("instance");
-        database.setAccessible(true);
-        if (database.get(null) != null) ((GamesDatabase) database.get(null)).close();
-        database.set(null, null);
+        newProcess();
         app().deleteDatabase("games.db");
         GamesDatabase.getInstance(app());
-        set(FetchProvider.Companion.class, FetchProvider.Companion, "instance", null);
-        set(AppExecutors.class, null, "instance", null);
-        AdManager.instance = null;
-        HomeFragment.games = new ArrayList<>();
         ((List<?>) get(BillingManager.billing, "testPurchases")).clear();
         ((List<?>) get(BillingManager.billing, "failingTypes")).clear();
         ((List<?>) get(BillingManager.billing, "listeners")).removeIf(l -> !(l instanceof BillingManager.BillingListenerImpl));
@@ -54,6 +47,18 @@ public abstract class AppTest {
         AppFlags.featureEnabled = true;
         AppFlags.playStoreUnavailable = false;
         StorageDirs.b = java.nio.file.Files.createTempDirectory("storage").toString();
+    }
+
+    /** Clears the process-wide singletons as a new process of the app would; files and database stay. */
+    protected static void newProcess() throws Exception {
+        Field database = GamesDatabase.class.getDeclaredField("instance");
+        database.setAccessible(true);
+        if (database.get(null) != null) ((GamesDatabase) database.get(null)).close();
+        database.set(null, null);
+        set(FetchProvider.Companion.class, FetchProvider.Companion, "instance", null);
+        set(AppExecutors.class, null, "instance", null);
+        AdManager.instance = null;
+        HomeFragment.games = new ArrayList<>();
     }
 
     protected static Application app() {

@@ -10,6 +10,8 @@ public abstract class AbcNs26ActivityBillingBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final LinearLayout subscribedLayout;
     public final LinearLayout purchaseLayout;
+    public final LinearLayout buttonGroup;
+    public final LinearLayout itemGroup;
     public final Button monthButton;
     public final Button yearButton;
     public final Button inAppButton;
@@ -18,11 +20,13 @@ public abstract class AbcNs26ActivityBillingBinding extends ViewDataBinding {
     public final Button yearItem;
     public final Button inAppItem;
 
-    protected AbcNs26ActivityBillingBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, LinearLayout subscribedLayout, LinearLayout purchaseLayout, Button monthButton, Button yearButton, Button inAppButton, Button weekItem, Button quarterItem, Button yearItem, Button inAppItem) {
+    protected AbcNs26ActivityBillingBinding(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar, LinearLayout subscribedLayout, LinearLayout purchaseLayout, LinearLayout buttonGroup, LinearLayout itemGroup, Button monthButton, Button yearButton, Button inAppButton, Button weekItem, Button quarterItem, Button yearItem, Button inAppItem) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.subscribedLayout = subscribedLayout;
         this.purchaseLayout = purchaseLayout;
+        this.buttonGroup = buttonGroup;
+        this.itemGroup = itemGroup;
         this.monthButton = monthButton;
         this.yearButton = yearButton;
         this.inAppButton = inAppButton;

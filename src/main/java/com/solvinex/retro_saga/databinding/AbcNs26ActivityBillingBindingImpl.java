@@ -13,6 +13,8 @@ public class AbcNs26ActivityBillingBindingImpl extends AbcNs26ActivityBillingBin
                 (Toolbar) root.findViewById(R.id.toolbar),
                 (LinearLayout) root.findViewById(R.id.subscribed_layout),
                 (LinearLayout) root.findViewById(R.id.purchase_layout),
+                (LinearLayout) root.findViewById(R.id.button_group),
+                (LinearLayout) root.findViewById(R.id.item_group),
                 (Button) root.findViewById(R.id.month_button),
                 (Button) root.findViewById(R.id.year_button),
                 (Button) root.findViewById(R.id.in_app_button),

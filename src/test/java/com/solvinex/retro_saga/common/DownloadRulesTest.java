@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.solvinex.retro_saga.AppTest;
+import com.solvinex.retro_saga.GameServer;
+import com.solvinex.retro_saga.s2.s10.GameDetailTest;
 import com.solvinex.retro_saga.widget.button.ProgressButton;
 import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.Error;
@@ -27,11 +29,8 @@ public class DownloadRulesTest extends AppTest {
         return new Download() {
             public int getId() { return 1; }
             public String getUrl() { return "u"; }
-            public String getFile() { return "f"; }
             public Status getStatus() { return status; }
             public Error getError() { return Error.NONE; }
-            public long getDownloaded() { return 5; }
-            public long getTotal() { return 10; }
             public int getProgress() { return 50; }
         };
     }
@@ -74,6 +73,21 @@ public class DownloadRulesTest extends AppTest {
         assertEquals(-1, DownloadUtils.getDownloadId(null));
         assertNull(DownloadUtils.createRequest(null));
         assertFalse(DownloadUtils.hasValidUrl(new GameItem()));
+    }
+
+    @Test
+    public void finishedDownloadIsStampedAtOnce() throws Exception {
+        try (GameServer server = new GameServer()) {
+            DownloadUtils.setBaseUrl(server.baseUrl());
+            GameDetailTest.downloadGameOne(server, GameDetailTest.open(1), new byte[100]);
+            waitUntil(() -> {
+                try {
+                    return disk(() -> CatalogueTest.page(dao().getFilteredByViews("GB", "", "", ""))).get(1).getDownloadTimeStamp() > 0;
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
     }
 
     @Test

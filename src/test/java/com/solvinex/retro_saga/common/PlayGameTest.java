@@ -38,7 +38,7 @@ import model.GameItem;
 
 public class PlayGameTest extends AppTest {
 
-    static byte[] zip(String name, byte[] content) throws Exception {
+    public static byte[] zip(String name, byte[] content) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry(name));
@@ -67,13 +67,13 @@ public class PlayGameTest extends AppTest {
         return message == null ? "" : message.getText().toString();
     }
 
-    static void watchVideo() throws InterruptedException {
+    public static void watchVideo() throws InterruptedException {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && "Watch a short video to play for free.".equals(dialogMessage()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
-    static Intent launched(Activity activity) throws InterruptedException {
+    public static Intent launched(Activity activity) throws InterruptedException {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(6669, started.requestCode);

@@ -24,6 +24,7 @@ public class NS26BillingActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         binding = DataBindingUtil.setContentView(this, R.layout.abc_ns26_activity_billing);
+        binding.buttonGroup.setVisibility(View.GONE);
         DialogUtils.setupToolbar(this, (Toolbar) findViewById(R.id.toolbar), true);
         // Connects on create and disconnects in onDestroy, so the billing connection lasts exactly
         // as long as this activity.

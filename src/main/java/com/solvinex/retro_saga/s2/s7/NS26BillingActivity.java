@@ -202,6 +202,7 @@ public class NS26BillingActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this,
         AppLayouts.abc_ns26_activity_billing);
+    binding.itemGroup.setVisibility(View.GONE);
     Toolbar toolbar = findViewById(IdRes.toolbar);
     DialogUtils.setupToolbar(this, toolbar, true);
     setupBilling();

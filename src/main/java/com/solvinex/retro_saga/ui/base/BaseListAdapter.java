@@ -5,14 +5,19 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.paging.PagedListAdapter;
 
+import com.solvinex.retro_saga.common.DownloadUtils;
 import com.tonyodev.fetch2.Download;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import fetch.FetchProvider;
 import model.GameItem;
 
-/** A paged list of games being downloaded, each row with its download's latest state. */
+/**
+ * A paged list of games being downloaded, each row with its download's latest state; a row that
+ * has none yet asks FetchProvider for it.
+ */
 public class BaseListAdapter extends PagedListAdapter<GameItem, BaseListViewHolder> {
     public final Map<String, Download> downloads = new HashMap<>();
 
@@ -37,6 +42,10 @@ public class BaseListAdapter extends PagedListAdapter<GameItem, BaseListViewHold
     @Override
     public void onBindViewHolder(@NonNull BaseListViewHolder holder, int position) {
         GameItem game = getItem(position);
-        holder.bind(game, game == null ? null : downloads.get(game.getFetchLink()));
+        Download download = game == null ? null : downloads.get(game.getFetchLink());
+        if (game != null && download == null) {
+            FetchProvider.Companion.getInstance().getDownload(DownloadUtils.getDownloadId(game), this::updateDownload);
+        }
+        holder.bind(game, download);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.solvinex.retro_saga.AppTest;
 import com.solvinex.retro_saga.common.BillingTestPurchase;
 import com.solvinex.retro_saga.common.GameLauncher2;
+import com.solvinex.retro_saga.databinding.AbcNs26ActivityBillingBinding;
 import com.solvinex.retro_saga.s3.s1.lib.billing.base.info.BillingEasyResult;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import app.billing.BillingManager;
 import listener.BillingListener;
@@ -39,6 +41,12 @@ public class BillingScreensTest extends AppTest {
         return launched;
     }
 
+    /** How many of the layout's seven purchase buttons show. */
+    static long shownButtons(AbcNs26ActivityBillingBinding binding) {
+        return Stream.of(binding.monthButton, binding.yearButton, binding.inAppButton, binding.weekItem,
+                binding.quarterItem, binding.yearItem, binding.inAppItem).filter(View::isShown).count();
+    }
+
     @Test
     public void purchaseLayoutLaunchesPurchasesAndHelp() throws Exception {
         List<BillingEasyResult.State> launched = launches();
@@ -46,6 +54,8 @@ public class BillingScreensTest extends AppTest {
         settle();
         assertEquals(View.VISIBLE, activity.binding.purchaseLayout.getVisibility());
         assertEquals(View.GONE, activity.binding.subscribedLayout.getVisibility());
+        assertEquals(3, shownButtons(activity.binding));
+        assertTrue(activity.binding.monthButton.isShown() && activity.binding.yearButton.isShown() && activity.binding.inAppButton.isShown());
         activity.binding.monthButton.performClick();
         activity.binding.yearButton.performClick();
         activity.binding.inAppButton.performClick();
@@ -77,6 +87,8 @@ public class BillingScreensTest extends AppTest {
                 Robolectric.buildActivity(com.solvinex.retro_saga.s2.s10.NS26BillingActivity.class).setup().get();
         settle();
         assertEquals(View.VISIBLE, activity.binding.purchaseLayout.getVisibility());
+        assertEquals(4, shownButtons(activity.binding));
+        assertFalse(activity.binding.monthButton.isShown() || activity.binding.yearButton.isShown() || activity.binding.inAppButton.isShown());
         activity.binding.weekItem.performClick();
         activity.binding.quarterItem.performClick();
         activity.binding.yearItem.performClick();

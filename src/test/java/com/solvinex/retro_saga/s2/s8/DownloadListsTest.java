@@ -17,6 +17,7 @@ import com.solvinex.retro_saga.GameServer;
 import com.solvinex.retro_saga.R;
 import com.solvinex.retro_saga.common.DownloadUtils;
 import com.solvinex.retro_saga.common.FileUtils;
+import com.solvinex.retro_saga.common.PlayGameTest;
 import com.solvinex.retro_saga.s2.s10.GameDetailTest;
 import com.solvinex.retro_saga.s2.s10.NS26GameDetailActivity;
 import com.solvinex.retro_saga.s2.s5.NS26HomeActivity;
@@ -28,10 +29,23 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import app.ads.AdManager;
 import app.game.dao.CatalogueTest;
+import model.GameItem;
 import res.IdRes;
 
 public class DownloadListsTest extends AppTest {
+
+    /** Opens Home's Downloaded tab and waits until it lists one game. */
+    static View downloadedTab() throws InterruptedException {
+        NS26HomeActivity home = Robolectric.buildActivity(NS26HomeActivity.class).setup().get();
+        ((ViewPager) home.findViewById(IdRes.viewPager)).setCurrentItem(2);
+        settle();
+        View tab = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + IdRes.viewPager + ":2").getView();
+        RecyclerView list = tab.findViewById(R.id.game_list);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        return tab;
+    }
 
     @Test
     public void downloadedTabListsTheGameAndLongPressRemovesIt() throws Exception {
@@ -42,12 +56,8 @@ public class DownloadListsTest extends AppTest {
             File file = new File(FileUtils.getGameFilePath(detail.binding.getGame()));
             assertTrue(file.isFile());
 
-            NS26HomeActivity home = Robolectric.buildActivity(NS26HomeActivity.class).setup().get();
-            ((ViewPager) home.findViewById(IdRes.viewPager)).setCurrentItem(2);
-            settle();
-            View tab = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + IdRes.viewPager + ":2").getView();
+            View tab = downloadedTab();
             RecyclerView list = tab.findViewById(R.id.game_list);
-            waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
             assertTrue(((TextView) tab.findViewById(R.id.storage_text)).getText().toString().startsWith("Free space:"));
             assertEquals("Rocket Blaster (Europe)", ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
 
@@ -84,6 +94,7 @@ public class DownloadListsTest extends AppTest {
             NS26DownloadingListActivity activity = Robolectric.buildActivity(NS26DownloadingListActivity.class).setup().get();
             RecyclerView list = activity.binding.recyclerView;
             waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+            waitUntil(() -> rowStatus(list).matches("PAUSED [1-9]\\d*%"));
             int id = DownloadUtils.getDownloadId(disk(() -> CatalogueTest.page(dao().getFilteredByViews("GB", "", "", ""))).get(1));
             server.delayPerChunkMs = 20;
             fetch.FetchProvider.Companion.getInstance().resume(id);
@@ -110,6 +121,35 @@ public class DownloadListsTest extends AppTest {
             list.getChildAt(0).performLongClick();
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             waitUntil(() -> list.getAdapter().getItemCount() == 0 && !activity.adapter.popupView.isShow());
+        }
+    }
+
+    @Test
+    public void downloadsOutliveARestartOfTheApp() throws Exception {
+        try (GameServer server = new GameServer()) {
+            pausedDownload(server);
+            server.files.put("/Gameboy/Frost Odyssey (USA).zip", PlayGameTest.zip("Frost Odyssey.gb", new byte[]{7}));
+            NS26GameDetailActivity before = GameDetailTest.open(3);
+            before.binding.progressButton.performClick();
+            waitUntil(() -> before.binding.playButton.getVisibility() == View.VISIBLE);
+
+            newProcess();
+            RecyclerView downloaded = downloadedTab().findViewById(R.id.game_list);
+            assertEquals("Frost Odyssey (USA)", ((TextView) downloaded.getChildAt(0).findViewById(R.id.name)).getText().toString());
+            NS26GameDetailActivity detail = GameDetailTest.open(3);
+            assertEquals(View.VISIBLE, detail.binding.playButton.getVisibility());
+            AdManager.getInstance().init(detail);
+            detail.binding.playButton.performClick();
+            PlayGameTest.watchVideo();
+            assertTrue(PlayGameTest.launched(detail).getData().getPath().endsWith("NostalgiaSaga/Frost Odyssey.gb"));
+
+            NS26DownloadingListActivity activity = Robolectric.buildActivity(NS26DownloadingListActivity.class).setup().get();
+            RecyclerView list = activity.binding.recyclerView;
+            waitUntil(() -> list.getChildCount() == 1 && rowStatus(list).startsWith("PAUSED"));
+            GameItem game = disk(() -> CatalogueTest.page(dao().getFilteredByViews("GB", "", "", ""))).get(1);
+            fetch.FetchProvider.Companion.getInstance().resume(DownloadUtils.getDownloadId(game));
+            waitUntil(() -> list.getAdapter().getItemCount() == 0);
+            assertEquals(400 * 1024, new File(FileUtils.getGameFilePath(game)).length());
         }
     }
 }
