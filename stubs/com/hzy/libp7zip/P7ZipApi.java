@@ -19,7 +19,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Runs a 7-Zip command line. Only extraction is understood: 7z x 'archive' '-oDIR' [-aoa], of zip
+ * Runs a 7-Zip command line. Only extraction is understood: 7z x "archive" "-oDIR" [-aoa], of zip
  * and 7z archives, overwriting existing files. Returns 7-Zip's exit codes: 0 done, 2 a fatal
  * error, 7 a command line it does not understand.
  */
@@ -30,7 +30,7 @@ public class P7ZipApi {
 
     public static int executeCommand(String command) {
         List<String> args = new ArrayList<>();
-        Matcher m = Pattern.compile("'([^']*)'|(\\S+)").matcher(command == null ? "" : command);
+        Matcher m = Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(command == null ? "" : command);
         while (m.find()) args.add(m.group(1) != null ? m.group(1) : m.group(2));
         if (args.size() < 3 || !"7z".equals(args.get(0)) || !"x".equals(args.get(1))) return EXIT_COMMAND;
         String archive = null;

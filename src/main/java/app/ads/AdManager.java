@@ -57,6 +57,8 @@ public class AdManager {
         if (!result) {
             result = unityNetwork.showRewarded(activity, callback);
         }
+        // Last resort is a plain AdMob interstitial, whose callback always receives false.
+        if (!result) result = admobNetwork.showInterstitial(activity, callback);
         if (!result) {
             if (callback != null) callback.onResult(false);
         }

@@ -276,8 +276,6 @@ public class AdmobAdNetwork {
             }
         }
         this.showCount ++;
-        // Last resort is a plain interstitial, whose callback always receives false.
-        if (!show) show = this.showInterstitial(activity, callback);
 
         return show;
     }

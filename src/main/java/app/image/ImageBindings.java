@@ -101,6 +101,8 @@ public class ImageBindings {
                         .submit()
                         .get();
             } catch (Exception e) {
+                // An interruption is handed back to the thread's owner.
+                if (e instanceof InterruptedException) Thread.currentThread().interrupt();
                 e.printStackTrace();
             }
             // Any failure, including interruption, ends up here as null.

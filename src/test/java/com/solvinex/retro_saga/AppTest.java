@@ -51,10 +51,12 @@ public abstract class AppTest {
 
     /** Clears the process-wide singletons as a new process of the app would; files and database stay. */
     protected static void newProcess() throws Exception {
+        settle(); // the last work on the old database ends before it is closed
         Field database = GamesDatabase.class.getDeclaredField("instance");
         database.setAccessible(true);
         if (database.get(null) != null) ((GamesDatabase) database.get(null)).close();
         database.set(null, null);
+        GamesDatabase.getInstance(app()); // at once, so that no work left from another test binds it to its app
         set(FetchProvider.Companion.class, FetchProvider.Companion, "instance", null);
         set(AppExecutors.class, null, "instance", null);
         AdManager.instance = null;

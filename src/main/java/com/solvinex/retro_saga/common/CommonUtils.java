@@ -221,10 +221,10 @@ public class CommonUtils {
      * ends in null.
      */
     public static String fetchText(String url) {
-
+        HttpURLConnection con = null;
         try {
             URL u = new URL(url);
-            HttpURLConnection con = (HttpURLConnection) u.openConnection();
+            con = (HttpURLConnection) u.openConnection();
             con.setConnectTimeout(3000);
             con.setRequestMethod("GET");
             con.setDoInput(true);
@@ -232,6 +232,8 @@ public class CommonUtils {
                 return readStream(con.getInputStream());
             }
         } catch (Exception | Error ignored) {
+        } finally {
+            if (con != null) con.disconnect();
         }
         return null;
     }

@@ -236,9 +236,16 @@ public class FileUtils {
     }
 
     public static boolean writeStreamToFile(File targetFile, InputStream source, boolean append) {
-        // On these early returns the source is left open. On every other path the finally block
-        // closes it, so the caller gives up the stream.
-        if (!createFileIfMissing(targetFile) || source == null) return false;
+        // The source is closed on every path that has one, so the caller gives up the stream.
+        if (source == null) return false;
+        if (!createFileIfMissing(targetFile)) {
+            try {
+                source.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return false;
+        }
         OutputStream out = null;
         try {
             // With append false an existing file is truncated.
@@ -249,6 +256,8 @@ public class FileUtils {
                 if (n == -1) break;
                 out.write(chunk, 0, n);
             }
+            // The last buffered bytes are written here, so a failure gives false.
+            out.flush();
             return true;
         } catch (IOException ex) {
             ex.printStackTrace();

@@ -59,7 +59,7 @@ public class GameLauncher2 {
     }
 
     /**
-     * If the stored path exists, the game plays at once. Otherwise the disk is checked in the
+     * If the stored path exists, the game plays with no popup. Otherwise the disk is checked in the
      * background, and the game is extracted, played, or dropped from the queue.
      */
     public static void openGame(Activity activity, GameItem game) {
@@ -69,9 +69,13 @@ public class GameLauncher2 {
 
         String platform = game.getConsole();
         if (FileUtils.pathExists(game.getRealGameFile())) {
-            // In this branch prepareBiosAndPlay runs on the caller's thread, including any asset
-            // copy and PSP extraction.
-            prepareBiosAndPlay(activity, game, game.getRealGameFile());
+            // Any asset copy and PSP extraction run on the disk executor, off the caller's thread.
+            AppExecutors.getInstance().getDiskExecutor().execute(new Runnable() {
+                @Override
+                public void run() {
+                    prepareBiosAndPlay(activity, game, game.getRealGameFile());
+                }
+            });
         } else {
             BasePopupView popup = DialogUtils.buildInfoPopup(activity, false, AppStrings.R);
 
@@ -138,7 +142,8 @@ public class GameLauncher2 {
 
     /**
      * Handles an archive found inside an already extracted folder: it is extracted into the same
-     * folder and then deleted. Failures are swallowed, and tempPath is always returned.
+     * folder and then deleted; one that fails to extract is kept. Failures are swallowed, and
+     * tempPath is always returned.
      */
     public static String extractArchiveIfNeeded(String tempPath) {
         GameLog.debug("xxxxx checkIfNeedExtractAgain tempParent %s", tempPath);
@@ -152,7 +157,7 @@ public class GameLauncher2 {
 
                 GameLog.debug("xxxxx checkIfNeedExtractAgain extract %s", error);
 
-                FileUtils.deletePath(realGamePath);
+                if (error == 0) FileUtils.deletePath(realGamePath);
 
 
             } catch (Exception | Error e) {

@@ -147,9 +147,9 @@ public class RomFileUtils {
 
     public static String build7zCommand(String sourceFile, String outFolder) {
         // x extracts with full paths, -o takes the folder with no space after it, and -aoa
-        // overwrites existing files without prompting. The single quotes keep paths with spaces as
-        // one argument.
-        return String.format("7z x '%s' '-o%s' -aoa", sourceFile, outFolder);
+        // overwrites existing files without prompting. The double quotes keep paths with spaces or
+        // apostrophes as one argument.
+        return String.format("7z x \"%s\" \"-o%s\" -aoa", sourceFile, outFolder);
     }
 
     /**

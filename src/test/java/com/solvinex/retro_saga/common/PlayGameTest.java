@@ -2,6 +2,7 @@ package com.solvinex.retro_saga.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.solvinex.retro_saga.AppTest;
 import com.solvinex.retro_saga.GameServer;
 import com.solvinex.retro_saga.s2.s10.GameDetailTest;
@@ -28,7 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -118,7 +123,19 @@ public class PlayGameTest extends AppTest {
         game.setRealGameFile(rom.getAbsolutePath());
         BillingTestPurchase.licensed();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null); // the start screen opens Home
+        shadowOf(activity).clearNextStartedActivities();
+        CountDownLatch busy = new CountDownLatch(1);
+        AppExecutors.getInstance().getDiskExecutor().execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
         GameLauncher2.showGameInfo(activity, game);
+        // The BIOS copy waits for the disk executor instead of running on the main thread.
+        assertFalse(new File(activity.getFilesDir(), "system").exists());
+        busy.countDown();
         Intent intent = launched(activity);
         assertEquals(Uri.fromFile(rom), intent.getData());
         assertEquals("*/*", intent.getType());
@@ -163,8 +180,8 @@ public class PlayGameTest extends AppTest {
     }
 
     @Test
-    public void nestedArchiveIsExtractedInPlace() throws Exception {
-        File folder = new File(app().getCacheDir(), "Game");
+    public void nestedArchiveIsExtractedInPlaceAndKeptWhenBroken() throws Exception {
+        File folder = new File(app().getCacheDir(), "Hero's Game");
         folder.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(folder, "inner.zip"))) {
             out.write(zip("disc/game.iso", new byte[]{4, 2}));
@@ -172,6 +189,27 @@ public class PlayGameTest extends AppTest {
         assertEquals(folder.getAbsolutePath(), GameLauncher2.extractArchiveIfNeeded(folder.getAbsolutePath()));
         assertTrue(new File(folder, "disc/game.iso").isFile());
         assertFalse(new File(folder, "inner.zip").exists());
+
+        File broken = new File(app().getCacheDir(), "Broken");
+        broken.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(broken, "inner.zip"))) {
+            out.write(new byte[]{9, 9, 9});
+        }
+        GameLauncher2.extractArchiveIfNeeded(broken.getAbsolutePath());
+        assertTrue(new File(broken, "inner.zip").isFile());
+    }
+
+    @Test
+    public void rewardedVideoTriesUnityBeforeAPlainInterstitial() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager.getInstance().init(activity);
+        AdManager.getInstance().admobNetwork.interstitialAd = new InterstitialAd();
+        AdManager.getInstance().unityNetwork.rewardedReady = true;
+        List<Boolean> results = new ArrayList<>();
+        AdManager.getInstance().showRewardedAds(activity, results::add);
+        assertFalse(AdManager.getInstance().unityNetwork.rewardedReady);
+        assertNotNull(AdManager.getInstance().admobNetwork.interstitialAd);
+        assertEquals(Collections.singletonList(false), results);
     }
 
     @Test

@@ -62,8 +62,9 @@ public class SearchViewModel extends AndroidViewModel {
             }
         });
 
-        // Seeds the first query so the list loads without waiting for input.
-        setQuery(null);
+        // Seeds the first query so the list loads without waiting for input. A query kept from an
+        // earlier screen (after a rotation) stays.
+        if (queryLiveData.getValue() == null) setQuery(null);
     }
 
     public void setQuery(String query) {

@@ -158,10 +158,13 @@ public class NS26MainActivity extends AppCompatActivity {
                 // Home opens right away if the purchase check has finished. Otherwise the timer
                 // below opens it.
                 if (ready) proceedToHome();
-                new Timer().schedule(new TimerTask() {
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         proceedToHome();
+                        // The timer's thread ends after its single task.
+                        timer.cancel();
                     }
                 }, 6000);
             }

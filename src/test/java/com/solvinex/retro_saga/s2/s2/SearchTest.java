@@ -11,6 +11,7 @@ import com.solvinex.retro_saga.AppTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class SearchTest extends AppTest {
 
@@ -33,11 +34,19 @@ public class SearchTest extends AppTest {
         activity.binding.searchView.setQuery("", false);
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
 
-        NS26SearchActivity gb = open("GB");
+        ActivityController<NS26SearchActivity> controller = Robolectric.buildActivity(NS26SearchActivity.class,
+                new Intent(app(), NS26SearchActivity.class).putExtra("extra_console", "GB")).setup();
+        NS26SearchActivity gb = controller.get();
         assertEquals("Game Boy Games", gb.getTitle().toString());
         gb.binding.searchView.setQuery("(usa)", true);
         waitUntil(() -> gb.binding.recyclerView.getAdapter().getItemCount() > 0);
-        assertTrue(gb.binding.recyclerView.getAdapter().getItemCount() < all);
+        int usa = gb.binding.recyclerView.getAdapter().getItemCount();
+        assertTrue(usa < all);
+
+        // A rotation keeps the submitted query and its list.
+        controller.recreate();
+        RecyclerView rotated = controller.get().binding.recyclerView;
+        waitUntil(() -> rotated.getAdapter().getItemCount() == usa);
     }
 
     @Test

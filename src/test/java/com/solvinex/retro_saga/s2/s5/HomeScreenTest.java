@@ -2,6 +2,7 @@ package com.solvinex.retro_saga.s2.s5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +20,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.solvinex.retro_saga.AppTest;
+import com.solvinex.retro_saga.common.AppExecutors;
 import com.solvinex.retro_saga.common.BillingTestPurchase;
 import com.solvinex.retro_saga.s2.s2.NS26SearchActivity;
+import com.solvinex.retro_saga.s2.s5.s1.HomeRandomAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +32,11 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+
+import model.GameItem;
 import res.IdRes;
 
 public class HomeScreenTest extends AppTest {
@@ -115,8 +123,15 @@ public class HomeScreenTest extends AppTest {
         refresh.setRefreshing(true);
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
+        List<GameItem> shown = new ArrayList<>(((HomeRandomAdapter) list.getAdapter()).games);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        FutureTask<Void> queried = new FutureTask<>(() -> null);
+        AppExecutors.getInstance().getDiskExecutor().execute(queried);
+        queried.get();
+        // The new games reach the adapter only on the main thread.
+        assertEquals(shown, ((HomeRandomAdapter) list.getAdapter()).games);
         waitUntil(() -> !refresh.isRefreshing());
+        assertNotEquals(shown, ((HomeRandomAdapter) list.getAdapter()).games);
         assertEquals("Refreshed", ShadowToast.getTextOfLatestToast());
 
         View row = list.getLayoutManager().findViewByPosition(1);

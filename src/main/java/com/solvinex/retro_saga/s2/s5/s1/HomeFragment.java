@@ -65,15 +65,16 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * Queries on the disk executor, then clears the refresh indicator and notifies the adapter on
-     * the main executor. The main-thread step runs even when the query throws, so a
-     * pull-to-refresh spinner still stops.
+     * Queries on the disk executor, then clears the refresh indicator, hands the games to the
+     * adapter and notifies it on the main executor. The main-thread step runs even when the query
+     * throws, so a pull-to-refresh spinner still stops.
      */
     public final void loadGames() {
         AppExecutors.getInstance().getDiskExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 GameLog.debug("HomeFragment execute t1 = %s", System.currentTimeMillis());
+                boolean loaded = false;
                 try {
                     // The platform set passed to getRandomByConsoles depends on the version flag.
                     List _games = DatabaseUtils
@@ -81,19 +82,22 @@ public class HomeFragment extends Fragment {
                             .getRandomByConsoles(GameLauncher2.getVersionFlag(getContext())
                                     ? GameLauncher2.PLATFORMS_DATA_URI : GameLauncher2.PLATFORMS_CART_BASED);
                     setCachedGames(_games);
-                    getAdapter(HomeFragment.this).setGames(getCachedGames());
+                    loaded = true;
                 } catch (Exception e) {
                 } catch (Error e) {
                 }
+                final boolean success = loaded;
                 AppExecutors.getInstance().getMainExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
-                        // The toast appears only for a pull-to-refresh. An initial load finds the
-                        // spinner off and shows nothing.
+                        // The toast appears only for a pull-to-refresh that loaded. An initial
+                        // load finds the spinner off and shows nothing.
                         if (getSwipeRefresh(HomeFragment.this).isRefreshing()) {
                             getSwipeRefresh(HomeFragment.this).setRefreshing(false);
-                            DialogUtils.showToastOnUi(getContext(), AppStrings.refresh_success);
+                            if (success) DialogUtils.showToastOnUi(getContext(), AppStrings.refresh_success);
                         }
+                        // The adapter's list changes on the main thread, just before the notify.
+                        getAdapter(HomeFragment.this).setGames(getCachedGames());
                         getAdapter(HomeFragment.this).notifyDataSetChanged();
                         GameLog.debug("HomeFragment execute t2 = %s", System.currentTimeMillis());
                     }
