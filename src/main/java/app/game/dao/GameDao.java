@@ -23,21 +23,21 @@ public interface GameDao {
 
   DataSource.Factory<Integer, GameItem> getDownloadedPagedByFetchLinks(ArrayList<String> links);
 
-  int setFavorite(long uuudd, long epoch);
+  int setFavorite(long uudd, long epoch);
 
-  int clearFavorite(long uuudd);
+  int clearFavorite(long uudd);
 
-  int updateFetchLink(long uuudd, String link);
+  int updateFetchLink(long uudd, String link);
 
   int updateDownloadTime(String link, long epoch);
 
-  int resetGame(long uuudd);
+  int resetGame(long uudd);
 
-  int setRealGameFile(long uuudd, long epoch);
+  int updateLastPlayTime(long uudd, long epoch);
 
-  int updateLastPlay(long uuudd, String realGameFile);
+  int updateRealGameFile(long uudd, String realGameFile);
 
-  LiveData<GameItem> getGameLive(long uuudd);
+  LiveData<GameItem> getGameLive(long uudd);
 
   List<String> getRegions(String console);
 

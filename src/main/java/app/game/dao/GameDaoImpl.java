@@ -42,13 +42,9 @@ public final class GameDaoImpl implements GameDao {
 
   public final SharedSQLiteStatement __preparedStmtOfResetGame;
 
-  // The SQL behind this field writes last_play_time_stamp, not real_game_file, and setRealGameFile
-  // runs it. Callers get a play-time update from that method.
-  public final SharedSQLiteStatement __preparedStmtOfSetRealGameFile;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateLastPlayTime;
 
-  // The SQL behind this field writes real_game_file, and updateLastPlay runs it. Callers get a
-  // file-path update from that method, not a time stamp.
-  public final SharedSQLiteStatement __preparedStmtOfUpdateLastPlay;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateRealGameFile;
 
   // Only builds the statement wrappers. No SQL is compiled or run here, so constructing the DAO
   // touches no data.
@@ -98,7 +94,7 @@ public final class GameDaoImpl implements GameDao {
         return _query;
       }
     };
-    this.__preparedStmtOfSetRealGameFile = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateLastPlayTime = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Binds the epoch first and uudd second.
@@ -106,7 +102,7 @@ public final class GameDaoImpl implements GameDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateLastPlay = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateRealGameFile = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Binds the file string first and uudd second.
@@ -810,17 +806,17 @@ public final class GameDaoImpl implements GameDao {
     };
   }
 
-  // Marks the row with uuudd as a favourite and stores epoch as its favourite time, which
+  // Marks the row with uudd as a favourite and stores epoch as its favourite time, which
   // getFavoritesPaged sorts on. Returns 0 when no row has that uudd.
   @Override
-  public int setFavorite(final long uuudd, final long epoch) {
+  public int setFavorite(final long uudd, final long epoch) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetFavorite.acquire();
     int _argIndex = 1;
     // The epoch goes to index 1 because fav_time_stamp comes before uudd in the SQL.
     _stmt.bindLong(_argIndex, epoch);
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, uuudd);
+    _stmt.bindLong(_argIndex, uudd);
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -837,11 +833,11 @@ public final class GameDaoImpl implements GameDao {
   // Unmarks the favourite and zeroes its time, so the row leaves getFavoritesPaged on the next
   // invalidation.
   @Override
-  public int clearFavorite(final long uuudd) {
+  public int clearFavorite(final long uudd) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearFavorite.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, uuudd);
+    _stmt.bindLong(_argIndex, uudd);
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -853,10 +849,10 @@ public final class GameDaoImpl implements GameDao {
     }
   }
 
-  // Sets or, with a null link, clears the fetch_link of the row with uuudd. This decides which
+  // Sets or, with a null link, clears the fetch_link of the row with uudd. This decides which
   // link-based pages and download stamps reach the row.
   @Override
-  public int updateFetchLink(final long uuudd, final String link) {
+  public int updateFetchLink(final long uudd, final String link) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetFetchLink.acquire();
     int _argIndex = 1;
@@ -867,7 +863,7 @@ public final class GameDaoImpl implements GameDao {
       _stmt.bindString(_argIndex, link);
     }
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, uuudd);
+    _stmt.bindLong(_argIndex, uudd);
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -905,14 +901,14 @@ public final class GameDaoImpl implements GameDao {
     }
   }
 
-  // Zeroes the play and download stamps and nulls real_game_file and fetch_link for uuudd. The row
+  // Zeroes the play and download stamps and nulls real_game_file and fetch_link for uudd. The row
   // then leaves the recent and downloaded lists and can again be picked by getRandomByConsoles.
   @Override
-  public int resetGame(final long uuudd) {
+  public int resetGame(final long uudd) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfResetGame.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, uuudd);
+    _stmt.bindLong(_argIndex, uudd);
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -924,17 +920,17 @@ public final class GameDaoImpl implements GameDao {
     }
   }
 
-  // Runs __preparedStmtOfSetRealGameFile, so epoch lands in last_play_time_stamp of the row with
-  // uuudd. An epoch above 2 makes the row show up in getRecentPaged, getRecentByConsole and
-  // getConsoles. Returns the number of rows changed, 0 when uuudd matches nothing.
+  // Runs __preparedStmtOfUpdateLastPlayTime, so epoch lands in last_play_time_stamp of the row with
+  // uudd. An epoch above 2 makes the row show up in getRecentPaged, getRecentByConsole and
+  // getConsoles. Returns the number of rows changed, 0 when uudd matches nothing.
   @Override
-  public int setRealGameFile(final long uuudd, final long epoch) {
+  public int updateLastPlayTime(final long uudd, final long epoch) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfSetRealGameFile.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastPlayTime.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, epoch);
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, uuudd);
+    _stmt.bindLong(_argIndex, uudd);
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -942,17 +938,17 @@ public final class GameDaoImpl implements GameDao {
       return _result;
     } finally {
       __db.endTransaction();
-      __preparedStmtOfSetRealGameFile.release(_stmt);
+      __preparedStmtOfUpdateLastPlayTime.release(_stmt);
     }
   }
 
-  // Runs __preparedStmtOfUpdateLastPlay, so realGameFile lands in real_game_file of the row with
-  // uuudd. A null realGameFile stores NULL. No time stamp is touched, so recent lists are
+  // Runs __preparedStmtOfUpdateRealGameFile, so realGameFile lands in real_game_file of the row with
+  // uudd. A null realGameFile stores NULL. No time stamp is touched, so recent lists are
   // unaffected.
   @Override
-  public int updateLastPlay(final long uuudd, final String realGameFile) {
+  public int updateRealGameFile(final long uudd, final String realGameFile) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastPlay.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRealGameFile.acquire();
     int _argIndex = 1;
     if (realGameFile == null) {
       _stmt.bindNull(_argIndex);
@@ -960,7 +956,7 @@ public final class GameDaoImpl implements GameDao {
       _stmt.bindString(_argIndex, realGameFile);
     }
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, uuudd);
+    _stmt.bindLong(_argIndex, uudd);
     __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
@@ -968,18 +964,18 @@ public final class GameDaoImpl implements GameDao {
       return _result;
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateLastPlay.release(_stmt);
+      __preparedStmtOfUpdateRealGameFile.release(_stmt);
     }
   }
 
   // Observes one game by uudd, emitting the current row or null each time the "game" table
   // changes.
   @Override
-  public LiveData<GameItem> getGameLive(final long uuudd) {
+  public LiveData<GameItem> getGameLive(final long uudd) {
     final String _sql = "SELECT * FROM game WHERE game.uudd = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, uuudd);
+    _statement.bindLong(_argIndex, uudd);
     // The LiveData re-runs the query on any write to the "game" table, not only to this row, so
     // observers may get equal values again. The "true" runs the callable inside a transaction.
     return __db.getInvalidationTracker().createLiveData(new String[]{"game"}, true, new Callable<GameItem>() {
@@ -1124,7 +1120,7 @@ public final class GameDaoImpl implements GameDao {
         }
       }
 
-      // The shared query stays bound to uuudd for the life of the callable. It is returned to
+      // The shared query stays bound to uudd for the life of the callable. It is returned to
       // Room's pool only when the callable is finalized, never after each run.
       @Override
       public void finalize() {

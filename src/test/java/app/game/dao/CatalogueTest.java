@@ -52,7 +52,7 @@ public class CatalogueTest extends AppTest {
             assertTrue(Arrays.asList("GB", "NES").contains(game.getConsole()));
         }
         long played = before.get(0).getUudd();
-        disk(() -> dao().setRealGameFile(played, System.currentTimeMillis()));
+        disk(() -> dao().updateLastPlayTime(played, System.currentTimeMillis()));
         List<GameItem> after = disk(() -> dao().getRandomByConsoles(new String[]{"GB", "NES"}));
         assertEquals(3, after.size());
         for (GameItem game : after) assertTrue(game.getUudd() != played);
@@ -91,8 +91,8 @@ public class CatalogueTest extends AppTest {
 
     @Test
     public void recentListAndItsConsoles() throws Exception {
-        disk(() -> dao().setRealGameFile(4, 5000));
-        disk(() -> dao().setRealGameFile(1, 7000));
+        disk(() -> dao().updateLastPlayTime(4, 5000));
+        disk(() -> dao().updateLastPlayTime(1, 7000));
         assertEquals(Arrays.asList("GB", "GBA"), disk(() -> dao().getConsoles()));
         List<GameItem> recent = disk(() -> page(dao().getRecentPaged()));
         assertEquals(Arrays.asList(1L, 4L), Arrays.asList(recent.get(0).getUudd(), recent.get(1).getUudd()));
@@ -121,8 +121,8 @@ public class CatalogueTest extends AppTest {
     public void resetGameForgetsPlayAndDownload() throws Exception {
         disk(() -> dao().updateFetchLink(7, "http://host/c.zip"));
         disk(() -> dao().updateDownloadTime("http://host/c.zip", 300));
-        disk(() -> dao().updateLastPlay(7, "/roms/c.gb"));
-        disk(() -> dao().setRealGameFile(7, 400));
+        disk(() -> dao().updateRealGameFile(7, "/roms/c.gb"));
+        disk(() -> dao().updateLastPlayTime(7, 400));
         disk(() -> dao().resetGame(7));
         GameItem game = disk(() -> page(dao().getPagedByConsolesAndName(new String[]{"NDS"}, "")).stream()
                 .filter(g -> g.getUudd() == 7).findFirst().get());

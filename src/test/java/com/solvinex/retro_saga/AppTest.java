@@ -68,7 +68,7 @@ public abstract class AppTest {
     }
 
     protected static GameDao dao() {
-        return DatabaseUtils.getFavoriteDao(app());
+        return DatabaseUtils.getGameDao(app());
     }
 
     /** Runs the call off the main thread, as the app runs its database work, and returns its result. */

@@ -14,7 +14,7 @@ import model.GameItem;
 
 public class DatabaseUtils {
 
-    public static synchronized GameDao getFavoriteDao(Context context) {
+    public static synchronized GameDao getGameDao(Context context) {
         return GamesDatabase.getInstance(context).gameDao();
     }
 
@@ -43,7 +43,7 @@ public class DatabaseUtils {
                 // The status is read when the disk task runs, not at call time. Only completed
                 // downloads get their time recorded.
                 if (download.getStatus() == Status.COMPLETED)
-                    getFavoriteDao(context).updateDownloadTime(download.getUrl(), System.currentTimeMillis());
+                    getGameDao(context).updateDownloadTime(download.getUrl(), System.currentTimeMillis());
             }
         });
     }

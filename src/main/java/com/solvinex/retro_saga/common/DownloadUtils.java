@@ -288,7 +288,7 @@ public class DownloadUtils {
                 // Failures here are swallowed so the listener is still called after the files are
                 // removed.
                 try {
-                    DatabaseUtils.getFavoriteDao(context).resetGame(gameItem.getUudd());
+                    DatabaseUtils.getGameDao(context).resetGame(gameItem.getUudd());
                 } catch (Error | Exception ignored) {
                 }
 

@@ -54,8 +54,8 @@ public class GameLauncher2 {
         savePathAndPlay(activity, game, path);
     }
 
-    public static void startEmulator(Activity activity, long favoriteId, String platform, String path) {
-        launchEmulatorIntent(activity, favoriteId, platform, path);
+    public static void startEmulator(Activity activity, long gameId, String platform, String path) {
+        launchEmulatorIntent(activity, gameId, platform, path);
     }
 
     /**
@@ -410,7 +410,7 @@ public class GameLauncher2 {
         AppExecutors.getInstance().getMainExecutor().execute(new PlayGameTask(activity, game, romFilePath));
     }
 
-    public static void launchEmulatorIntent(Activity activity, long favoriteId, String platform, String path) {
+    public static void launchEmulatorIntent(Activity activity, long gameId, String platform, String path) {
         try {
             Intent intent = LauncherIntents.createLaunchIntent(activity, platform);
 
@@ -441,13 +441,13 @@ public class GameLauncher2 {
 
             GameLog.debug("playGame console = " + platform + " intent = " + intent.toString());
 
-            // The favorite's timestamp is written only if startActivityForResult returned without
+            // The game's last-play time is written only if startActivityForResult returned without
             // throwing. Failures of this write are ignored.
             AppExecutors.getInstance().getDiskExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        DatabaseUtils.getFavoriteDao(activity).setRealGameFile(favoriteId, System.currentTimeMillis());
+                        DatabaseUtils.getGameDao(activity).updateLastPlayTime(gameId, System.currentTimeMillis());
                     } catch (Exception e) {
                     } catch (Error e) {
                     }
@@ -479,7 +479,7 @@ public class GameLauncher2 {
     public static void savePathAndPlay(Activity activity, GameItem game, String path) {
         // The path is saved in the DAO and set on the game before play starts. In openGame this
         // runs on the disk executor.
-        DatabaseUtils.getFavoriteDao(activity).updateLastPlay(game.getUudd(), path);
+        DatabaseUtils.getGameDao(activity).updateRealGameFile(game.getUudd(), path);
 
         game.setRealGameFile(path);
 

@@ -41,7 +41,6 @@ public class PlayGameTask implements Runnable {
                             DialogUtils.showToast(activity, AppStrings.A0);
                         }
 
-                        // game.getUudd() is passed as the favorite id.
                         GameLauncher2.startEmulator(activity, game.getUudd(), game.getConsole(), path);
                     }
                 }

@@ -97,7 +97,7 @@ public class DownloadRulesTest extends AppTest {
         assertTrue(told[0]);
 
         disk(() -> dao().updateFetchLink(2, "http://host/x.7z"));
-        disk(() -> dao().setRealGameFile(2, 5000));
+        disk(() -> dao().updateLastPlayTime(2, 5000));
         GameItem game = disk(() -> CatalogueTest.page(dao().getRecentPaged())).get(0);
         File dir = FileUtils.getGameDir(game);
         assertTrue(new File(dir, "rom.gb").createNewFile());

@@ -119,7 +119,7 @@ public class PlayGameTest extends AppTest {
         GameItem game = game("SegaCD", 0);
         File rom = new File(app().getCacheDir(), "game.cue");
         rom.createNewFile();
-        disk(() -> dao().updateLastPlay(game.getUudd(), rom.getAbsolutePath()));
+        disk(() -> dao().updateRealGameFile(game.getUudd(), rom.getAbsolutePath()));
         game.setRealGameFile(rom.getAbsolutePath());
         BillingTestPurchase.licensed();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

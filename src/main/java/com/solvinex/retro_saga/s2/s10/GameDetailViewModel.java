@@ -24,7 +24,7 @@ public class GameDetailViewModel extends AndroidViewModel {
 
     public GameDetailViewModel(@NonNull Application application) {
         super(application);
-        dao = DatabaseUtils.getFavoriteDao(application);
+        dao = DatabaseUtils.getGameDao(application);
     }
 
     public void loadGame(long uid) {

@@ -36,7 +36,7 @@ public class DownloadViewModel extends AndroidViewModel {
 
     public DownloadViewModel(@NonNull Application application) {
         super(application);
-        database = DatabaseUtils.getFavoriteDao(application);
+        database = DatabaseUtils.getGameDao(application);
         pagingConfig = DatabaseUtils.createPagingConfig();
         // Each new URL list builds a fresh paged query, and switchMap drops the previous one.
         // Every loadDownloads therefore replaces the list rather than filtering it.

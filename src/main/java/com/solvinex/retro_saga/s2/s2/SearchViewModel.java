@@ -32,7 +32,7 @@ public class SearchViewModel extends AndroidViewModel {
 
     public SearchViewModel(Application application) {
         super(application);
-        repository = DatabaseUtils.getFavoriteDao(application);
+        repository = DatabaseUtils.getGameDao(application);
         pagedConfig = DatabaseUtils.createPagingConfig();
     }
 

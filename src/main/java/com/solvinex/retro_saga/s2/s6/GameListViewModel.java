@@ -32,7 +32,7 @@ public class GameListViewModel extends AndroidViewModel {
 
     public GameListViewModel(@NonNull Application application) {
         super(application);
-        repository = DatabaseUtils.getFavoriteDao(application);
+        repository = DatabaseUtils.getGameDao(application);
         pagingConfig = DatabaseUtils.createPagingConfig();
     }
 

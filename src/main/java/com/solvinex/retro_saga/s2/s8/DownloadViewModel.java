@@ -39,7 +39,7 @@ public class DownloadViewModel extends AndroidViewModel {
 
   public DownloadViewModel(@NonNull Application application) {
     super(application);
-    repository = DatabaseUtils.getFavoriteDao(application);
+    repository = DatabaseUtils.getGameDao(application);
     pagingConfig = DatabaseUtils.createPagingConfig();
     // switchMap drops the previous paged source whenever keywords change, so only the latest set
     // of file names is observed. Until the first result arrives, downloadList emits nothing.

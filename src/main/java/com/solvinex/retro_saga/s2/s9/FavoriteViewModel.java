@@ -20,7 +20,7 @@ public class FavoriteViewModel extends AndroidViewModel {
 
     public FavoriteViewModel(Application application) {
         super(application);
-        dao = DatabaseUtils.getFavoriteDao(application);
+        dao = DatabaseUtils.getGameDao(application);
         // The list is built once per view model, in pages of 50, and kept across configuration
         // changes for as long as the view model lives.
         pagedGames = new LivePagedListBuilder<>(dao.getFavoritesPaged(), DatabaseUtils.createPagingConfig()).build();

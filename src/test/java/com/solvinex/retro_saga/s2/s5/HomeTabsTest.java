@@ -37,8 +37,8 @@ public class HomeTabsTest extends AppTest {
 
     @Test
     public void recentTabListsPlayedGamesAndFiltersByConsole() throws Exception {
-        disk(() -> dao().setRealGameFile(4, 5000));
-        disk(() -> dao().setRealGameFile(1, 7000));
+        disk(() -> dao().updateLastPlayTime(4, 5000));
+        disk(() -> dao().updateLastPlayTime(1, 7000));
         NS26HomeActivity home = openAt(1);
         RecyclerView list = page(home, 1).findViewById(IdRes.recent_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);

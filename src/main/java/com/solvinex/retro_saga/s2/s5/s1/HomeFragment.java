@@ -78,7 +78,7 @@ public class HomeFragment extends Fragment {
                 try {
                     // The platform set passed to getRandomByConsoles depends on the version flag.
                     List _games = DatabaseUtils
-                            .getFavoriteDao(getContext())
+                            .getGameDao(getContext())
                             .getRandomByConsoles(GameLauncher2.getVersionFlag(getContext())
                                     ? GameLauncher2.PLATFORMS_DATA_URI : GameLauncher2.PLATFORMS_CART_BASED);
                     setCachedGames(_games);

@@ -102,7 +102,7 @@ public class RecentFragment extends Fragment {
                 AppExecutors.getInstance().getDiskExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
-                        List<String> localCategories = DatabaseUtils.getFavoriteDao(activity).getConsoles();
+                        List<String> localCategories = DatabaseUtils.getGameDao(activity).getConsoles();
                         final String[] items;
                         if (localCategories != null && localCategories.size() > 0) {
                             // "All" goes first so it is the top choice, and the model maps it to

@@ -32,7 +32,7 @@ public class RecentVideoModel extends AndroidViewModel {
     public RecentVideoModel(@NonNull Application application) {
         super(application);
         this.categoryFilter = new MutableLiveData<>();
-        this.repository = DatabaseUtils.getFavoriteDao(application);
+        this.repository = DatabaseUtils.getGameDao(application);
         this.pagingConfig = DatabaseUtils.createPagingConfig();
     }
 

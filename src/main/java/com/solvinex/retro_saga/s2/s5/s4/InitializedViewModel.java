@@ -42,7 +42,7 @@ public class InitializedViewModel extends AndroidViewModel {
     public InitializedViewModel(@NonNull Application application) {
         super(application);
         this.statusFilter = new MutableLiveData<ArrayList<String>>();
-        this.repository = DatabaseUtils.getFavoriteDao(application);
+        this.repository = DatabaseUtils.getGameDao(application);
         this.pagingConfig = DatabaseUtils.createPagingConfig();
 
         // Each new file-name list replaces the paged query. pagedDownloads emits nothing until the
