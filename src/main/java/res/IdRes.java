@@ -8,7 +8,6 @@ import com.solvinex.retro_saga.R;
 public class IdRes {
     public static final int about_button = R.id.about_button;
     public static final int actionFilter = R.id.action_filter;
-    public static final int actionSearch = R.id.action_search;
     public static final int action_search = R.id.action_search;
     public static final int arcadeIV = R.id.arcade_iv;
     public static final int billingMI = R.id.billing_mi;

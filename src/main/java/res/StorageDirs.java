@@ -6,18 +6,18 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * Where the game folders go: b is the storage root, "NostalgiaSaga" inside it holds a folder per
- * console. b is usable at once; init() and prepare(Context) create the folders.
+ * Where the game folders go: root is the storage root, "NostalgiaSaga" inside it holds a folder per
+ * console. root is usable at once; init() and prepare(Context) create the folders.
  */
 public class StorageDirs {
-    public static String b = Environment.getExternalStorageDirectory().getAbsolutePath();
+    public static String root = Environment.getExternalStorageDirectory().getAbsolutePath();
 
     public static void init() {
-        new File(b).mkdirs();
+        new File(root).mkdirs();
     }
 
     public static void prepare(Context context) {
         init();
-        new File(b, "NostalgiaSaga").mkdirs();
+        new File(root, "NostalgiaSaga").mkdirs();
     }
 }

@@ -44,9 +44,9 @@ public abstract class AppTest {
         BillingManager.clearRetryCounts();
         DownloadUtils.baseUrl = "https://static.retrohost.example/";
         DownloadUtils.maxConcurrent = 1;
-        AppFlags.featureEnabled = true;
+        AppFlags.adsEnabled = true;
         AppFlags.playStoreUnavailable = false;
-        StorageDirs.b = java.nio.file.Files.createTempDirectory("storage").toString();
+        StorageDirs.root = java.nio.file.Files.createTempDirectory("storage").toString();
     }
 
     /** Clears the process-wide singletons as a new process of the app would; files and database stay. */

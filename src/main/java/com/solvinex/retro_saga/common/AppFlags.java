@@ -7,6 +7,6 @@ public class AppFlags {
      */
     public static boolean playStoreUnavailable = false;
 
-    public static boolean featureEnabled = true;
+    public static boolean adsEnabled = true;
 
 }

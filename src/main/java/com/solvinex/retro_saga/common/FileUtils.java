@@ -115,7 +115,7 @@ public class FileUtils {
         } catch (Exception | Error e) {
         }
 
-        String spaceTxt = context.getString(AppStrings.i, availableSpace, totalSpace);
+        String spaceTxt = context.getString(AppStrings.storage_space, availableSpace, totalSpace);
         return spaceTxt;
     }
 
@@ -132,7 +132,7 @@ public class FileUtils {
      */
     @NonNull
     public static File getPlatformDir(String platform) {
-        File gameDir = getOrCreateDir(new File(StorageDirs.b), "NostalgiaSaga");
+        File gameDir = getOrCreateDir(new File(StorageDirs.root), "NostalgiaSaga");
 
         return getOrCreateDir(gameDir, platform);
     }
@@ -144,7 +144,7 @@ public class FileUtils {
     @NonNull
     public static String getGameFilePath(GameItem game) {
         // This is the same folder as getGameDir, but nothing is created here.
-        File folder = new File(new File(new File(StorageDirs.b, "NostalgiaSaga"), game.getConsole()), getGameFolderName(game));
+        File folder = new File(new File(new File(StorageDirs.root, "NostalgiaSaga"), game.getConsole()), getGameFolderName(game));
 
         String filePath = "NostalgiaSaga";
         if ("Arcade".equalsIgnoreCase(game.getConsole())

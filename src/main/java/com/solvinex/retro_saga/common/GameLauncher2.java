@@ -77,7 +77,7 @@ public class GameLauncher2 {
                 }
             });
         } else {
-            BasePopupView popup = DialogUtils.buildInfoPopup(activity, false, AppStrings.R);
+            BasePopupView popup = DialogUtils.buildInfoPopup(activity, false, AppStrings.preparing_game);
 
             AppExecutors.getInstance().getDiskExecutor().execute(new Runnable() {
                 @Override
@@ -206,70 +206,70 @@ public class GameLauncher2 {
      */
     public static int getPlatformStringRes(String system) {
         if ("GB".equalsIgnoreCase(system)) {
-            return AppStrings.q;
+            return AppStrings.platform_gb;
         } else if ("GBA".equalsIgnoreCase(system)) {
-            return AppStrings.r;
+            return AppStrings.platform_gba;
         } else if ("GBC".equalsIgnoreCase(system)) {
-            return AppStrings.s;
+            return AppStrings.platform_gbc;
         } else if ("SNES".equalsIgnoreCase(system)) {
-            return AppStrings.L;
+            return AppStrings.platform_snes;
         } else if ("N64".equalsIgnoreCase(system)) {
-            return AppStrings.z;
+            return AppStrings.platform_n64;
         } else if ("NES".equalsIgnoreCase(system)) {
-            return AppStrings.C;
+            return AppStrings.platform_nes;
         } else if ("Genesis".equalsIgnoreCase(system)) {
-            return AppStrings.t;
+            return AppStrings.platform_genesis;
         } else if ("PSP".equalsIgnoreCase(system)) {
-            return AppStrings.I;
+            return AppStrings.platform_psp;
         } else if ("2600".equalsIgnoreCase(system)) {
-            return AppStrings.j;
+            return AppStrings.platform_2600;
         } else if ("NGC".equalsIgnoreCase(system)) {
-            return AppStrings.D;
+            return AppStrings.platform_ngc;
         } else if ("PCE".equalsIgnoreCase(system)) {
-            return AppStrings.F;
+            return AppStrings.platform_pce;
         } else if ("MSX".equalsIgnoreCase(system)) {
-            return AppStrings.x;
+            return AppStrings.platform_msx;
         } else if ("MSX 2".equalsIgnoreCase(system)) {
-            return AppStrings.y;
+            return AppStrings.platform_msx2;
         } else if ("SMS".equalsIgnoreCase(system)) {
-            return AppStrings.K;
+            return AppStrings.platform_sms;
         } else if ("NDS".equalsIgnoreCase(system)) {
-            return AppStrings.A;
+            return AppStrings.platform_nds;
         } else if ("C64".equalsIgnoreCase(system)) {
-            return AppStrings.m;
+            return AppStrings.platform_c64;
         } else if ("DC".equalsIgnoreCase(system)) {
-            return AppStrings.n;
+            return AppStrings.platform_dc;
         } else if ("GameCube".equalsIgnoreCase(system)) {
-            return AppStrings.p;
+            return AppStrings.platform_gamecube;
         } else if ("GG".equalsIgnoreCase(system)) {
-            return AppStrings.o;
+            return AppStrings.platform_gg;
         } else if ("MAME".equalsIgnoreCase(system)) {
-            return AppStrings.v;
+            return AppStrings.platform_mame;
         } else if ("Neo Geo".equalsIgnoreCase(system)) {
-            return AppStrings.B;
+            return AppStrings.platform_neo_geo;
         } else if ("PSX".equalsIgnoreCase(system)) {
-            return AppStrings.G;
+            return AppStrings.platform_psx;
         } else if ("PS2".equalsIgnoreCase(system)) {
-            return AppStrings.H;
+            return AppStrings.platform_ps2;
         } else if ("Wii".equalsIgnoreCase(system)) {
-            return AppStrings.M;
+            return AppStrings.platform_wii;
         } else if ("WSC".equalsIgnoreCase(system)) {
-            return AppStrings.N;
+            return AppStrings.platform_wsc;
         } else if ("Arcade".equalsIgnoreCase(system)) {
-            return AppStrings.l;
+            return AppStrings.platform_arcade;
         } else if ("MAME2003+".equalsIgnoreCase(system)) {
-            return AppStrings.w;
+            return AppStrings.platform_mame2003plus;
         } else if ("NGP".equalsIgnoreCase(system)) {
-            return AppStrings.E;
+            return AppStrings.platform_ngp;
         } else if ("7800".equalsIgnoreCase(system)) {
-            return AppStrings.k;
+            return AppStrings.platform_7800;
         } else if ("Lynx".equalsIgnoreCase(system)) {
-            return AppStrings.u;
+            return AppStrings.platform_lynx;
         } else if ("SegaCD".equalsIgnoreCase(system)) {
-            return AppStrings.J;
+            return AppStrings.platform_sega_cd;
         }
 
-        return AppStrings.q;
+        return AppStrings.platform_gb;
     }
 
     /**
@@ -285,9 +285,9 @@ public class GameLauncher2 {
         // "All" has no platform string, so it is handled here; getPlatformStringRes would fall
         // back to the GB name.
         if ("All".equalsIgnoreCase(platform)) {
-            return context.getString(AppStrings.d0);
+            return context.getString(AppStrings.all_games_title);
         }
-        String title = context.getString(AppStrings.c0, context.getString(GameLauncher2.getPlatformStringRes(platform)));
+        String title = context.getString(AppStrings.platform_games_title, context.getString(GameLauncher2.getPlatformStringRes(platform)));
 
         return title;
     }

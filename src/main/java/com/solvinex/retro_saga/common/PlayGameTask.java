@@ -38,7 +38,7 @@ public class PlayGameTask implements Runnable {
                         DialogUtils.showTipDialog(activity);
                     } else {
                         if (disabledDueToError) {
-                            DialogUtils.showToast(activity, AppStrings.A0);
+                            DialogUtils.showToast(activity, AppStrings.ad_unavailable);
                         }
 
                         GameLauncher2.startEmulator(activity, game.getUudd(), game.getConsole(), path);

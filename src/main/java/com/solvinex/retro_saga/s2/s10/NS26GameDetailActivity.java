@@ -32,7 +32,7 @@ import app.image.ImageBindings;
 import res.AppLayouts;
 import res.AppMenus;
 import res.AppStrings;
-import res.CacheStrategy;
+import res.AppDrawables;
 import res.IdRes;
 
 import fetch.FetchProvider;
@@ -130,7 +130,7 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
         try {
             // This sets the favorite icon. A missing game gets the outline, and any failure leaves
             // the icon as it was.
-            binding.favoriteButton.setImageResource(!isGameMissing() && viewModel.game.getValue().isFav() ? CacheStrategy.ic_favorite : CacheStrategy.ic_favorite_outline);
+            binding.favoriteButton.setImageResource(!isGameMissing() && viewModel.game.getValue().isFav() ? AppDrawables.ic_favorite : AppDrawables.ic_favorite_outline);
         } catch (Exception | Error ignored) {
 
         }
@@ -309,7 +309,7 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
 
         // When FB is present, the ad view's visibility is left as the layout sets it.
         if (!GameLauncher2.getVersionFlag(this)) {
-            if (AppFlags.featureEnabled) {
+            if (AppFlags.adsEnabled) {
                 binding.adView.setVisibility(View.VISIBLE);
                 try {
                     binding.adView.loadAd(new AdRequest.Builder().build());

@@ -113,7 +113,7 @@ public class NS26MainActivity extends AppCompatActivity {
 
                 int gg = host.getInt("gb_gg");
                 // Only the value 1 enables the flag. Any other number disables it.
-                AppFlags.featureEnabled = (gg == 1);
+                AppFlags.adsEnabled = (gg == 1);
             }
         } catch (Exception | Error e) {
         }

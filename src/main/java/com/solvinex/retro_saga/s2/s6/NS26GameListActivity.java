@@ -138,7 +138,7 @@ public class NS26GameListActivity extends AppCompatActivity {
             }
         });
 
-        RatePrompts.countRatePrompt(this, getString(AppStrings.ratePromptMessage), 2);
+        RatePrompts.countRatePrompt(this, getString(AppStrings.app_name), 2);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class NS26GameListActivity extends AppCompatActivity {
             } catch (Exception | Error e) {
                 // skip
             }
-        } else if (itemId == IdRes.actionSearch) {
+        } else if (itemId == IdRes.action_search) {
             // Search receives the same console under the same extra key.
             startActivity(new Intent(this, NS26SearchActivity.class).putExtra(EXTRA_CONSOLE, viewModel.console));
         }

@@ -125,7 +125,7 @@ public class GameDetailTest extends AppTest {
     public void unsavableFileShowsTheEnqueueError() throws Exception {
         File blocked = new File(app().getCacheDir(), "blocked");
         Files.write(blocked.toPath(), new byte[1]);
-        StorageDirs.b = blocked.getAbsolutePath();
+        StorageDirs.root = blocked.getAbsolutePath();
         NS26GameDetailActivity activity = open(1);
         activity.binding.progressButton.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

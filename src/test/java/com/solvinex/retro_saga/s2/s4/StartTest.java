@@ -48,7 +48,7 @@ public class StartTest extends AppTest {
         assertTrue(main.isFinishing());
         assertEquals("http://127.0.0.1:8/", DownloadUtils.baseUrl);
         assertEquals(3, DownloadUtils.maxConcurrent);
-        assertFalse(AppFlags.featureEnabled);
+        assertFalse(AppFlags.adsEnabled);
         assertFalse(GameLauncher2.getVersionFlag(main));
         settle();
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -60,7 +60,7 @@ public class StartTest extends AppTest {
         homeStarted(start());
         assertEquals("https://static.retrohost.example/", DownloadUtils.baseUrl);
         assertEquals(1, DownloadUtils.maxConcurrent);
-        assertTrue(AppFlags.featureEnabled);
+        assertTrue(AppFlags.adsEnabled);
     }
 
     @Test

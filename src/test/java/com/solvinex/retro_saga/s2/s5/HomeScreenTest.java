@@ -72,7 +72,7 @@ public class HomeScreenTest extends AppTest {
     @Test
     public void menuSearchesAllAndOffersBillingOnlyWhenUnlicensed() throws Exception {
         NS26HomeActivity home = open();
-        assertTrue(new java.io.File(res.StorageDirs.b, "NostalgiaSaga").isDirectory());
+        assertTrue(new java.io.File(res.StorageDirs.root, "NostalgiaSaga").isDirectory());
         assertNotNull(app.ads.AdManager.instance.unityNetwork);
         Menu menu = ((Toolbar) home.findViewById(IdRes.toolbar)).getMenu();
         assertNotNull(menu.findItem(IdRes.billingMI));

@@ -102,7 +102,7 @@ public class GameListTest extends AppTest {
     @Test
     public void searchMenuAndBillingButton() throws Exception {
         NS26GameListActivity activity = open("NES");
-        activity.onOptionsItemSelected(new RoboMenuItem(IdRes.actionSearch));
+        activity.onOptionsItemSelected(new RoboMenuItem(IdRes.action_search));
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(NS26SearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("NES", search.getStringExtra("extra_console"));
