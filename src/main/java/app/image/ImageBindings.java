@@ -17,6 +17,7 @@ import java.io.File;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -28,12 +29,10 @@ public class ImageBindings {
      */
     @BindingAdapter({"imageUrl", "fileName", "consoleName"})
     public static void loadImage(ImageView view, String url, String file_name, String console_name) {
-        String url2 = getCoverUrl(url, file_name, console_name);
-
         // The 8dp corner radius is converted to pixels for the view's density, so the rounding
         // looks the same on every screen.
         Glide.with(view.getContext())
-                .load(url2)
+                .load(getCoverUrl(url, file_name, console_name))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(new RequestOptions()
                         .transform(new CenterCrop(), new RoundedCorners((int) DialogUtils.dpToPx(view.getContext(), 8.0F)))
@@ -44,7 +43,7 @@ public class ImageBindings {
     /** The cover address that loadImage shows for a row's conver, file_name and console. */
     public static String getCoverUrl(String url, String file_name, String console_name) {
         // Fallback image, kept when url is "nnn", or when url is "ttt" and either name is empty.
-        String url2 = "https://i1.wp.com/images.example/assets/noconverview.png";
+        String coverUrl = "https://i1.wp.com/images.example/assets/noconverview.png";
         String textForReplacement;
         if ("ttt".equalsIgnoreCase(url)) {
             // Handle file_name and console_name for special cases
@@ -69,14 +68,14 @@ public class ImageBindings {
                 // Only "&" is replaced, so "Tom & Jerry" becomes "Tom _ Jerry"; spaces and other
                 // characters stay as they are.
                 String encodedImageTitle = file_name.replace("&", "_");
-                url2 = "http://thumbnails.libretro.com/" + textForReplacement
+                coverUrl = "http://thumbnails.libretro.com/" + textForReplacement
                         + "/Named_Boxarts/" + encodedImageTitle + ".png";
             }
         } else if (!"nnn".equalsIgnoreCase(url)) {
             // Handle generic URL paths
-            url2 = "https://assets.example/statics/assets/" + url;
+            coverUrl = "https://assets.example/statics/assets/" + url;
         }
-        return url2;
+        return coverUrl;
     }
 
     public static class ImagePreloader implements XPopupImageLoader {
@@ -86,7 +85,7 @@ public class ImageBindings {
                     .load(item)
                     .apply(new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                            .override(Integer.MIN_VALUE))
+                            .override(Target.SIZE_ORIGINAL))
                     .into(imageView);
         }
 

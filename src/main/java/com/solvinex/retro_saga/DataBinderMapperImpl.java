@@ -172,17 +172,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             layoutIds.put("layout/abc_ns26_activity_billing_0", AppLayouts.abc_ns26_activity_billing);
-            layoutIds.put("layout-land/abc_ns26_activity_game_detail_0", Integer.valueOf((int) AppLayouts.abc_ns26_activity_game_detail));
-            layoutIds.put("layout/abc_ns26_activity_game_detail_0", Integer.valueOf((int) AppLayouts.abc_ns26_activity_game_detail));
-            layoutIds.put("layout/abc_ns26_activity_game_downloading_list_0", Integer.valueOf((int) AppLayouts.abc_ns26_activity_game_downloading_list));
-            layoutIds.put("layout/abc_ns26_activity_game_favorite_0", Integer.valueOf((int) AppLayouts.abc_ns26_activity_game_favorite));
-            layoutIds.put("layout/abc_ns26_activity_game_list_0", Integer.valueOf((int) AppLayouts.abc_ns26_activity_game_list));
-            layoutIds.put("layout/abc_ns26_activity_game_search_0", Integer.valueOf((int) AppLayouts.abc_ns26_activity_game_search));
-            layoutIds.put("layout/abc_ns26_fragment_game_initialized_0", Integer.valueOf((int) AppLayouts.abc_ns26_fragment_game_initialized));
-            layoutIds.put("layout/abc_ns26_game_download_list_item_0", Integer.valueOf((int) AppLayouts.abc_ns26_game_download_list_item));
-            layoutIds.put("layout-land/abc_ns26_game_download_list_item_0", Integer.valueOf((int) AppLayouts.abc_ns26_game_download_list_item));
-            layoutIds.put("layout-land/abc_ns26_game_normal_list_item_0", Integer.valueOf((int) AppLayouts.abc_ns26_game_normal_list_item));
-            layoutIds.put("layout/abc_ns26_game_normal_list_item_0", Integer.valueOf((int) AppLayouts.abc_ns26_game_normal_list_item));
+            layoutIds.put("layout-land/abc_ns26_activity_game_detail_0", AppLayouts.abc_ns26_activity_game_detail);
+            layoutIds.put("layout/abc_ns26_activity_game_detail_0", AppLayouts.abc_ns26_activity_game_detail);
+            layoutIds.put("layout/abc_ns26_activity_game_downloading_list_0", AppLayouts.abc_ns26_activity_game_downloading_list);
+            layoutIds.put("layout/abc_ns26_activity_game_favorite_0", AppLayouts.abc_ns26_activity_game_favorite);
+            layoutIds.put("layout/abc_ns26_activity_game_list_0", AppLayouts.abc_ns26_activity_game_list);
+            layoutIds.put("layout/abc_ns26_activity_game_search_0", AppLayouts.abc_ns26_activity_game_search);
+            layoutIds.put("layout/abc_ns26_fragment_game_initialized_0", AppLayouts.abc_ns26_fragment_game_initialized);
+            layoutIds.put("layout/abc_ns26_game_download_list_item_0", AppLayouts.abc_ns26_game_download_list_item);
+            layoutIds.put("layout-land/abc_ns26_game_download_list_item_0", AppLayouts.abc_ns26_game_download_list_item);
+            layoutIds.put("layout-land/abc_ns26_game_normal_list_item_0", AppLayouts.abc_ns26_game_normal_list_item);
+            layoutIds.put("layout/abc_ns26_game_normal_list_item_0", AppLayouts.abc_ns26_game_normal_list_item);
         }
     }
 

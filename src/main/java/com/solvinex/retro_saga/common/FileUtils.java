@@ -115,8 +115,7 @@ public class FileUtils {
         } catch (Exception | Error e) {
         }
 
-        String spaceTxt = context.getString(AppStrings.storage_space, availableSpace, totalSpace);
-        return spaceTxt;
+        return context.getString(AppStrings.storage_space, availableSpace, totalSpace);
     }
 
     @NonNull

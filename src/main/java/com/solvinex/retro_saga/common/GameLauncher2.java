@@ -287,9 +287,7 @@ public class GameLauncher2 {
         if ("All".equalsIgnoreCase(platform)) {
             return context.getString(AppStrings.all_games_title);
         }
-        String title = context.getString(AppStrings.platform_games_title, context.getString(GameLauncher2.getPlatformStringRes(platform)));
-
-        return title;
+        return context.getString(AppStrings.platform_games_title, context.getString(GameLauncher2.getPlatformStringRes(platform)));
     }
 
     /**

@@ -78,14 +78,14 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
         // A completed download swaps the progress button for the play button. Every other status
         // goes to the progress button so it can draw its own state.
         if (download.getStatus() == Status.COMPLETED) {
-            setProgressVisible(true);
+            setPlayButtonVisible(true);
             GameLog.debug("GameDetailActivity FetchListener onCompleted");
         } else {
             binding.progressButton.setDownload(download);
         }
     }
 
-    public final void setupBanner() {
+    public final void setupToolbar() {
         DialogUtils.setupToolbar(this, binding.toolbar, true);
     }
 
@@ -121,12 +121,12 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
      * true shows the play button and hides the progress button, and false does the reverse.
      * INVISIBLE keeps each button's layout space.
      */
-    public final void setProgressVisible(boolean visible) {
+    public final void setPlayButtonVisible(boolean visible) {
         binding.playButton.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         binding.progressButton.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
     }
 
-    public final void updateCoverImage() {
+    public final void updateFavoriteIcon() {
         try {
             // This sets the favorite icon. A missing game gets the outline, and any failure leaves
             // the icon as it was.
@@ -141,20 +141,20 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
             return;
         }
 
-        String fullName = viewModel.game.getValue().getConsole();
-        // An empty full name skips everything below, including the title, site link and button
+        String console = viewModel.game.getValue().getConsole();
+        // An empty console skips everything below, including the title, site link and button
         // handlers.
-        if (TextUtils.isEmpty(fullName)) {
+        if (TextUtils.isEmpty(console)) {
             return;
         }
         setTitle(viewModel.game.getValue().getFileName());
 
-        final String path = GameLauncher2.getTop100Path(fullName);
+        final String path = GameLauncher2.getTop100Path(console);
         if (TextUtils.isEmpty(path)) {
             binding.siteLink.setVisibility(View.GONE);
         } else {
             binding.siteLink.setVisibility(View.VISIBLE);
-            binding.siteLink.setText(getString(AppStrings.view_on_site, getString(GameLauncher2.getPlatformStringRes(fullName))));
+            binding.siteLink.setText(getString(AppStrings.view_on_site, getString(GameLauncher2.getPlatformStringRes(console))));
             binding.siteLink.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -177,14 +177,14 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
 
         // Unavailable takes priority over the FB-only check. Only the last branch lets the
         // progress button handle its own clicks.
-        if (GameLauncher2.UNSUPPORTED_PLATFORM_LIST.contains(fullName)) {
+        if (GameLauncher2.UNSUPPORTED_PLATFORM_LIST.contains(console)) {
             binding.progressButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View viewDetail) {
                     DialogUtils.showTipDialog(NS26GameDetailActivity.this);
                 }
             });
-        } else if (!isFBPresent && GameLauncher2.BIOS_PLATFORM_LIST.contains(fullName)) {
+        } else if (!isFBPresent && GameLauncher2.BIOS_PLATFORM_LIST.contains(console)) {
             binding.progressButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
@@ -246,8 +246,7 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
             finish();
         }
 
-        binding =
-                (AbcNs26ActivityGameDetailBinding) DataBindingUtil.setContentView(this, AppLayouts.abc_ns26_activity_game_detail);
+        binding = DataBindingUtil.setContentView(this, AppLayouts.abc_ns26_activity_game_detail);
         // A lifecycle owner is needed for the binding to follow LiveData.
         binding.setLifecycleOwner(this);
         binding.linkButton.setOnClickListener(this);
@@ -260,12 +259,21 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
         viewModel = ViewModelProviders.of(this).get(GameDetailViewModel.class);
         viewModel.loadGame(gameUid);
 
-        setupBanner();
+        setupToolbar();
 
         binding.progressButton.setStateChangeListener(new ProgressButton.StateChangeListener() {
             // The listener is added again before resume or retry, since onPause removes it.
-            @Override             public void onResumeDownload() {                 registerListener();                 if (hasRequest()) {                     FetchProvider.Companion.getInstance().resume(request.getId());                 }             }
-            @Override public void onIdle() {            }
+            @Override
+            public void onResumeDownload() {
+                registerListener();
+                if (hasRequest()) {
+                    FetchProvider.Companion.getInstance().resume(request.getId());
+                }
+            }
+
+            @Override
+            public void onIdle() {
+            }
 
             @Override
             public void onRetryDownload() {
@@ -286,7 +294,16 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
                 }
                 viewModel.requestDownloadUrl(new GameDetailViewModel.ResultCallback() {
                     // An empty URL ends the start silently; no request is built.
-                    @Override                     public void onResult(String url) {                         if (TextUtils.isEmpty(url)) {                              return;                         }                         GameItem current = viewModel.game.getValue();                         current.setFetchLink(url);                         NS26GameDetailActivity.this.request = DownloadUtils.createRequest(current);                         requestDownload();                     }
+                    @Override
+                    public void onResult(String url) {
+                        if (TextUtils.isEmpty(url)) {
+                            return;
+                        }
+                        GameItem current = viewModel.game.getValue();
+                        current.setFetchLink(url);
+                        NS26GameDetailActivity.this.request = DownloadUtils.createRequest(current);
+                        requestDownload();
+                    }
                 });
             }
 
@@ -303,9 +320,18 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
             // the game bound last time. Full rebinding and download lookup happen only on the
             // first value or when the uid changes. Other updates, such as a favorite toggle, only
             // refresh the binding and the icon.
-            @Override             public void onChanged(GameItem gameItem) {                 if (binding.getGame() == null || gameItem.getUudd() != binding.getGame().getUudd()) {                     bindGameInfo();                     onGameChanged(gameItem);                 }                   binding.setGame(gameItem);                 updateCoverImage();             }         });
+            @Override
+            public void onChanged(GameItem gameItem) {
+                if (binding.getGame() == null || gameItem.getUudd() != binding.getGame().getUudd()) {
+                    bindGameInfo();
+                    onGameChanged(gameItem);
+                }
+                binding.setGame(gameItem);
+                updateFavoriteIcon();
+            }
+        });
 
-        updateCoverImage();
+        updateFavoriteIcon();
 
         // When FB is present, the ad view's visibility is left as the layout sets it.
         if (!GameLauncher2.getVersionFlag(this)) {
@@ -378,7 +404,7 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
     public final void onGameChanged(final GameItem current) {
         if (!DownloadUtils.hasValidUrl(current)) {
             binding.progressButton.setDownload(null);
-            setProgressVisible(false);
+            setPlayButtonVisible(false);
             return;
         }
 
@@ -390,13 +416,13 @@ public class NS26GameDetailActivity extends AppCompatActivity implements Downloa
                 @Override
                 public void onResult(Download downloadInfo) {
                     if (downloadInfo == null || (downloadInfo.getStatus() != Status.COMPLETED)) {
-                        setProgressVisible(false);
+                        setPlayButtonVisible(false);
                         if (DownloadUtils.isActive(downloadInfo)) {
                             requestDownload();
                         }
                         binding.progressButton.setDownload(downloadInfo);
                     } else {
-                        setProgressVisible(true);
+                        setPlayButtonVisible(true);
                     }
                 }
         });

@@ -16,7 +16,6 @@ import android.view.MenuItem;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -34,7 +33,7 @@ public class NS26DownloadingListActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         binding = DataBindingUtil.setContentView(this, R.layout.abc_ns26_activity_game_downloading_list);
-        DialogUtils.setupToolbar(this, (Toolbar) binding.toolbar, true);
+        DialogUtils.setupToolbar(this, binding.toolbar, true);
 
         // The same view model is returned across configuration changes, so its constructor load
         // runs once per scope.

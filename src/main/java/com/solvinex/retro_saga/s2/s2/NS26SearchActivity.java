@@ -6,7 +6,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -72,7 +71,7 @@ public class NS26SearchActivity extends AppCompatActivity {
         }
 
         binding = DataBindingUtil.setContentView(this, AppLayouts.abc_ns26_activity_game_search);
-        DialogUtils.setupToolbar(this, (Toolbar) binding.toolbar, true);
+        DialogUtils.setupToolbar(this, binding.toolbar, true);
         setTitle(GameLauncher2.getPlatformTitle(this, console));
 
         viewModel = ViewModelProviders.of(this).get(SearchViewModel.class);

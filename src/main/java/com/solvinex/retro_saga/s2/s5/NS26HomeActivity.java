@@ -97,8 +97,7 @@ public class NS26HomeActivity extends AppCompatActivity {
      */
     public String getRecentPlayedFilter() {
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-        String filter = sharedPref.getString("recent_played_filter", "All");
-        return filter;
+        return sharedPref.getString("recent_played_filter", "All");
     }
 
     /**
