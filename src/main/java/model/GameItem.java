@@ -217,8 +217,4 @@ public class GameItem {
     public long getTimestamp() {
         return lastPlayTimeStamp;
     }
-
-    public boolean getState() {
-        return fav;
-    }
 }

@@ -57,15 +57,15 @@ public class DownloadUtils {
      * downloads must be non-null. Null entries are skipped, so the result can be shorter than the
      * input.
      */
-    public static ArrayList<String> getFileNames(List<Download> downloads) {
-        ArrayList<String> fileNames = new ArrayList<>();
+    public static ArrayList<String> getUrls(List<Download> downloads) {
+        ArrayList<String> urls = new ArrayList<>();
         for (Download download : downloads) {
             if (download == null) {
                 continue;
             }
-            fileNames.add(download.getUrl());
+            urls.add(download.getUrl());
         }
-        return fileNames;
+        return urls;
     }
 
     /**

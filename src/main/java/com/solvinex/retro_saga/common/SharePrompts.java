@@ -51,9 +51,9 @@ public class SharePrompts {
             return;
         }
         // The prompt appears once the stored counter reaches count, then the counter restarts at 1
-        String str = "com.solvinex.retro_saga.psx_ndsshare" + count;
+        String key = "com.solvinex.retro_saga.psx_ndsshare" + count;
         int next = 1;
-        int current = prefs.getInt(str, 1);
+        int current = prefs.getInt(key, 1);
         if (current == count) {
             showSharePrompt(activity, true);
         } else {

@@ -59,7 +59,7 @@ public class DownloadViewModel extends AndroidViewModel {
             public void onResult(List<Download> input) {
                 // setValue is only allowed on the main thread. A callback on another thread would
                 // need postValue.
-                urlList.setValue(DownloadUtils.getFileNames(input));
+                urlList.setValue(DownloadUtils.getUrls(input));
             }
         });
     }

@@ -36,15 +36,15 @@ public class GameListViewModel extends AndroidViewModel {
         pagingConfig = DatabaseUtils.createPagingConfig();
     }
 
-    public List<String> getFirstFilterOptions() {
+    public List<String> getGenreOptions() {
         return CommonUtils.splitAndSort(repository.getGenres(console));
     }
 
-    public List<String> getSecondFilterOptions() {
+    public List<String> getRegionOptions() {
         return CommonUtils.splitAndSort(repository.getRegions(console));
     }
 
-    public List<String> getThirdFilterOptions() {
+    public List<String> getStartByOptions() {
         return CommonUtils.splitAndSort(repository.getStartByNames(console));
     }
 
@@ -59,14 +59,14 @@ public class GameListViewModel extends AndroidViewModel {
                 new Function<FilterState, LiveData<PagedList<model.GameItem>>>() {
                     @Override
                     public LiveData<PagedList<model.GameItem>> apply(FilterState input) {
-                        // remote true selects newest first and false selects oldest first.
-                        if (input.remote) {
-                            return new LivePagedListBuilder<>(repository.getFilteredByViews(GameListViewModel.this.console, input.query, input.sortOrder, input.region), pagingConfig).build();
+                        // Newest first sorts by views, oldest first by file name.
+                        if (input.newestFirst) {
+                            return new LivePagedListBuilder<>(repository.getFilteredByViews(GameListViewModel.this.console, input.region, input.genre, input.startBy), pagingConfig).build();
                         }
-                        return new LivePagedListBuilder<>(repository.getFilteredByFileName(GameListViewModel.this.console, input.query, input.sortOrder, input.region), pagingConfig).build();
+                        return new LivePagedListBuilder<>(repository.getFilteredByFileName(GameListViewModel.this.console, input.region, input.genre, input.startBy), pagingConfig).build();
                     }
                 });
-        // Default state is an empty query, sortOrder and region, newest first. The empty strings
+        // Default state is an empty region, genre and start_by, newest first. The empty strings
         // match what the popup sends for its All chips.
         setFilter("", "", true, "");
     }
@@ -75,21 +75,21 @@ public class GameListViewModel extends AndroidViewModel {
      * Setting a new value makes switchMap drop the previous paged source and build a new one, even
      * when the fields are unchanged.
      */
-    public void setFilter(String query, String sortOrder, boolean remote, String region) {
-        filterState.setValue(new FilterState(query, sortOrder, remote, region));
+    public void setFilter(String region, String genre, boolean newestFirst, String startBy) {
+        filterState.setValue(new FilterState(region, genre, newestFirst, startBy));
     }
 
     public class FilterState {
-        public String query;
-        public String sortOrder;
         public String region;
-        public boolean remote;
+        public String genre;
+        public String startBy;
+        public boolean newestFirst;
 
-        public FilterState(String query, String sortOrder, boolean remote, String region) {
-            this.query = query;
-            this.sortOrder = sortOrder;
-            this.remote = remote;
+        public FilterState(String region, String genre, boolean newestFirst, String startBy) {
             this.region = region;
+            this.genre = genre;
+            this.newestFirst = newestFirst;
+            this.startBy = startBy;
         }
     }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -76,7 +75,7 @@ public class NS26GameListActivity extends AppCompatActivity {
         // Stays up until the first paged list arrives in onChanged.
         showLoading();
         binding = DataBindingUtil.setContentView(this, AppLayouts.abc_ns26_activity_game_list);
-        DialogUtils.setupToolbar(this, (Toolbar) binding.toolbar, true);
+        DialogUtils.setupToolbar(this, binding.toolbar, true);
 
         setTitle(GameLauncher2.getPlatformStringRes(console));
         viewModel = ViewModelProviders.of(this).get(GameListViewModel.class);
@@ -84,13 +83,13 @@ public class NS26GameListActivity extends AppCompatActivity {
         viewModel.setConsole(console);
         viewModel.games.observe(this, new Observer<PagedList<model.GameItem>>() {
             @Override
-            public void onChanged(PagedList<model.GameItem> favoriteItems) {
+            public void onChanged(PagedList<model.GameItem> gameList) {
                 hideLoading();
 
                 // Before the popup exists no filter has been chosen, so an empty list shows no
                 // message. Otherwise the message names the first and second filter values, which
                 // are "" for All.
-                if (favoriteItems != null && !favoriteItems.isEmpty() || filterPopup == null) {
+                if (gameList != null && !gameList.isEmpty() || filterPopup == null) {
                     binding.emptyText.setVisibility(View.GONE);
                 } else {
                     binding.emptyText.setVisibility(View.VISIBLE);
@@ -100,7 +99,7 @@ public class NS26GameListActivity extends AppCompatActivity {
                 // The adapter is created after the observer is registered, and this check covers a
                 // delivery before then.
                 if (adapter != null) {
-                    adapter.submitList(favoriteItems);
+                    adapter.submitList(gameList);
                 }
             }
         });
@@ -229,8 +228,8 @@ public class NS26GameListActivity extends AppCompatActivity {
                             // Reload the list with the filters chosen in the popup
                             showLoading();
                             // Every dismiss reloads the list, even with no change. The arguments
-                            // follow setFilter's order: the second value as query, the first as
-                            // sortOrder, newestFirst as remote and the third as region.
+                            // follow setFilter's order: the second value as region, the first as
+                            // genre, then newestFirst, and the third as start_by.
                             viewModel.setFilter(filterPopup.secondFilterValue(), filterPopup.firstFilterValue(), filterPopup.newestFirst, filterPopup.thirdFilterValue());
                         }
                     })
@@ -243,9 +242,9 @@ public class NS26GameListActivity extends AppCompatActivity {
                 public void run() {
                     // filterPopup was assigned before this task was queued, so the main-thread
                     // step below sees it.
-                    final List<String> firstOptions = viewModel.getFirstFilterOptions();
-                    final List<String> secondOptions = viewModel.getSecondFilterOptions();
-                    final List<String> thirdOptions = viewModel.getThirdFilterOptions();
+                    final List<String> firstOptions = viewModel.getGenreOptions();
+                    final List<String> secondOptions = viewModel.getRegionOptions();
+                    final List<String> thirdOptions = viewModel.getStartByOptions();
                     AppExecutors.getInstance().getMainExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
@@ -326,19 +325,19 @@ public class NS26GameListActivity extends AppCompatActivity {
         public ChipGroup firstGroup;
 
         /**
-         * Binds the group itself if this runs before w() has done so. The All chip comes first,
+         * Binds the group itself if this runs before onCreate() has done so. The All chip comes first,
          * and the chip whose tag matches the current filter, ignoring case, starts checked. An
          * empty list adds only the All chip.
          */
         public final void populateFirstGroup(List<String> items) {
-            Chip chipALl = createChip(getString(AppStrings.filterAll), ALL);
+            Chip chipAll = createChip(getString(AppStrings.filterAll), ALL);
             if(firstGroup == null) {
                 bindFirstGroup();
             }
-            if(chipALl != null) {
-                firstGroup.addView(chipALl);
+            if(chipAll != null) {
+                firstGroup.addView(chipAll);
                 if (ALL.equalsIgnoreCase(firstFilter)) {
-                    chipALl.setChecked(true);
+                    chipAll.setChecked(true);
                 }
             }
             for(String item: items) {
@@ -357,14 +356,14 @@ public class NS26GameListActivity extends AppCompatActivity {
          * Same rules as populateFirstGroup, for the second group.
          */
         public final void populateSecondGroup(List<String> items) {
-            Chip chipALl = createChip(getString(AppStrings.filterAll), ALL);
+            Chip chipAll = createChip(getString(AppStrings.filterAll), ALL);
             if(secondGroup == null) {
                 bindSecondGroup();
             }
-            if(chipALl != null) {
-                secondGroup.addView(chipALl);
+            if(chipAll != null) {
+                secondGroup.addView(chipAll);
                 if (ALL.equalsIgnoreCase(secondFilter)) {
-                    chipALl.setChecked(true);
+                    chipAll.setChecked(true);
                 }
             }
             for(String item: items) {
@@ -383,14 +382,14 @@ public class NS26GameListActivity extends AppCompatActivity {
          * Same rules as populateFirstGroup, for the third group.
          */
         public final void populateThirdGroup(List<String> items) {
-            Chip chipALl = createChip(getString(AppStrings.filterAll), ALL);
+            Chip chipAll = createChip(getString(AppStrings.filterAll), ALL);
             if(thirdGroup == null) {
                 bindThirdGroup();
             }
-            if(chipALl != null) {
-                thirdGroup.addView(chipALl);
+            if(chipAll != null) {
+                thirdGroup.addView(chipAll);
                 if (ALL.equalsIgnoreCase(thirdFilter)) {
-                    chipALl.setChecked(true);
+                    chipAll.setChecked(true);
                 }
             }
             for(String item: items) {

@@ -11,8 +11,8 @@ public class DownloadDeleteCallback implements OnAgreedListener {
   }
 
   /**
-   * Reloads the queue so the list drops the deleted item. l() is then called on the stored popup
-   * only if one exists and v() returns true.
+   * Reloads the queue so the list drops the deleted item. The stored popup is then dismissed only
+   * if one exists and it is showing.
    */
   @Override
   public void onAccepted() {

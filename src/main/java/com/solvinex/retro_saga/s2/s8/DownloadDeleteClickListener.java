@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solvinex.retro_saga.common.DialogUtils;
 import com.solvinex.retro_saga.common.DownloadUtils;
 
@@ -22,9 +24,9 @@ public class DownloadDeleteClickListener implements DialogInterface.OnClickListe
 
   @Override
   public void onClick(DialogInterface dialogInterface, int i) {
-    // The row may have been recycled or removed while the dialog was open. -1 means it has no
-    // current position, so nothing is deleted.
-    if (longClickListener.holder.getAdapterPosition() == -1) {
+    // The row may have been recycled or removed while the dialog was open. NO_POSITION means it
+    // has no current position, so nothing is deleted.
+    if (longClickListener.holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
       return;
     }
     Object item = DownloadListAdapter.getItemAt(longClickListener.adapter,
@@ -32,7 +34,7 @@ public class DownloadDeleteClickListener implements DialogInterface.OnClickListe
     if (item == null) {
       return;
     }
-    // The popup is created once and stored on the adapter. Later deletes call z() on that same
+    // The popup is created once and stored on the adapter. Later deletes call show() on that same
     // instance instead of creating another.
     if (DownloadListAdapter.getPopupView(longClickListener.adapter) == null) {
       DownloadListAdapter.setPopupView(longClickListener.adapter,

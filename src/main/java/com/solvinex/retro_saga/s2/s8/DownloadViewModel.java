@@ -27,7 +27,7 @@ import java.util.List;
 import callback.DownloadsCallback;
 
 /**
- * The visible list is derived from keywords. Each new file-name list coming from the download
+ * The visible list is derived from urlList. Each new URL list coming from the download
  * client swaps in a fresh paged query on the DAO.
  */
 public class DownloadViewModel extends AndroidViewModel {
@@ -35,16 +35,16 @@ public class DownloadViewModel extends AndroidViewModel {
   public GameDao repository;
   public LiveData<PagedList<GameItem>> downloadList;
   public PagedList.Config pagingConfig;
-  public MutableLiveData<ArrayList<String>> keywords = new MutableLiveData<>();
+  public MutableLiveData<ArrayList<String>> urlList = new MutableLiveData<>();
 
   public DownloadViewModel(@NonNull Application application) {
     super(application);
     repository = DatabaseUtils.getGameDao(application);
     pagingConfig = DatabaseUtils.createPagingConfig();
-    // switchMap drops the previous paged source whenever keywords change, so only the latest set
-    // of file names is observed. Until the first result arrives, downloadList emits nothing.
+    // switchMap drops the previous paged source whenever urlList changes, so only the latest set
+    // of URLs is observed. Until the first result arrives, downloadList emits nothing.
     downloadList =
-        Transformations.switchMap(keywords,
+        Transformations.switchMap(urlList,
             new Function<ArrayList<String>, LiveData<PagedList<GameItem>>>() {
               @Override
               public LiveData<PagedList<GameItem>> apply(ArrayList<String> input) {
@@ -65,8 +65,8 @@ public class DownloadViewModel extends AndroidViewModel {
     return model.pagingConfig;
   }
 
-  public static MutableLiveData getKeywords(DownloadViewModel model) {
-    return model.keywords;
+  public static MutableLiveData getUrlList(DownloadViewModel model) {
+    return model.urlList;
   }
 
   public void loadDownloads() {
@@ -77,7 +77,7 @@ public class DownloadViewModel extends AndroidViewModel {
               public void onResult(List<Download> response) {
                 // setValue must run on the main thread, so this relies on the download client
                 // delivering the callback there.
-                keywords.setValue(DownloadUtils.getFileNames(response));
+                urlList.setValue(DownloadUtils.getUrls(response));
               }
             });
   }

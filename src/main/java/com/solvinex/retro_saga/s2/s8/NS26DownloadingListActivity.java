@@ -6,7 +6,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -104,7 +103,7 @@ public class NS26DownloadingListActivity extends AppCompatActivity {
     public void onCompleted(Download download) {
       GameLog.log("DownloadingListActivity FetchListener onCompleted");
       adapter.updateDownload(download);
-      // Completion also reloads the file-name list, because loadDownloads keeps only downloads
+      // Completion also reloads the URL list, because loadDownloads keeps only downloads
       // whose status is in DownloadUtils.statusList.
       viewModel.loadDownloads();
     }
@@ -123,7 +122,7 @@ public class NS26DownloadingListActivity extends AppCompatActivity {
     binding =
         DataBindingUtil.setContentView(this,
             AppLayouts.abc_ns26_activity_game_downloading_list);
-    DialogUtils.setupToolbar(this, (Toolbar) binding.toolbar, true);
+    DialogUtils.setupToolbar(this, binding.toolbar, true);
     // The model is scoped to the activity, so it survives configuration changes without rerunning
     // its constructor's first load.
     viewModel = ViewModelProviders.of(this).get(DownloadViewModel.class);

@@ -11,8 +11,8 @@ import model.GameItem;
 public class FavoriteListAdapter extends BaseNormalListAdapter {
 
     /**
-     * Rows count as the same item when their ids match. Contents also compare state, so a state
-     * change rebinds the existing row instead of replacing it.
+     * Rows count as the same item when their ids match. Contents also compare the favourite flag,
+     * so a changed flag rebinds the existing row instead of replacing it.
      */
     public static DiffUtil.ItemCallback<GameItem> itemCallback = new DiffUtil.ItemCallback<GameItem>() {
         @Override
@@ -22,7 +22,7 @@ public class FavoriteListAdapter extends BaseNormalListAdapter {
 
         @Override
         public boolean areContentsTheSame(@NonNull GameItem oldItem, @NonNull GameItem newItem) {
-            return oldItem.getUudd() == newItem.getUudd() && oldItem.getState() == newItem.getState();
+            return oldItem.getUudd() == newItem.getUudd() && oldItem.isFav() == newItem.isFav();
         }
     };
 

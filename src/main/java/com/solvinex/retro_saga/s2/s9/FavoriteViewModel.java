@@ -26,13 +26,13 @@ public class FavoriteViewModel extends AndroidViewModel {
         pagedGames = new LivePagedListBuilder<>(dao.getFavoritesPaged(), DatabaseUtils.createPagingConfig()).build();
     }
 
-    public void deleteFavorite(final long SystemId) {
+    public void deleteFavorite(final long uudd) {
         // The delete runs on the single disk thread, so database writes stay off the main thread
         // and run in submission order.
         AppExecutors.getInstance().getDiskExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                dao.clearFavorite(SystemId);
+                dao.clearFavorite(uudd);
             }
         });
     }

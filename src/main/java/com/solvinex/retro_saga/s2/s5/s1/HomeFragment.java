@@ -60,8 +60,7 @@ public class HomeFragment extends Fragment {
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment f = new HomeFragment();
-        return f;
+        return new HomeFragment();
     }
 
     /**
@@ -77,11 +76,11 @@ public class HomeFragment extends Fragment {
                 boolean loaded = false;
                 try {
                     // The platform set passed to getRandomByConsoles depends on the version flag.
-                    List _games = DatabaseUtils
+                    List randomGames = DatabaseUtils
                             .getGameDao(getContext())
                             .getRandomByConsoles(GameLauncher2.getVersionFlag(getContext())
                                     ? GameLauncher2.PLATFORMS_DATA_URI : GameLauncher2.PLATFORMS_CART_BASED);
-                    setCachedGames(_games);
+                    setCachedGames(randomGames);
                     loaded = true;
                 } catch (Exception e) {
                 } catch (Error e) {

@@ -32,7 +32,7 @@ import java.util.List;
 public class RecentFragment extends Fragment {
     public NS26HomeActivity activity;
 
-    public RecentVideoModel viewModel;
+    public RecentViewModel viewModel;
 
 
     public static RecentFragment newInstance() {
@@ -74,11 +74,11 @@ public class RecentFragment extends Fragment {
         final RecentListAdapter adapter = new RecentListAdapter();
         adapter.setActivity(activity);
 
-        viewModel = new ViewModelProvider(RecentFragment.this).get(RecentVideoModel.class);
-        // This call must come before the observe below, because the model creates pagedVideos on
-        // its first setCategory call. Until then pagedVideos is null.
+        viewModel = new ViewModelProvider(RecentFragment.this).get(RecentViewModel.class);
+        // This call must come before the observe below, because the model creates pagedGames on
+        // its first setCategory call. Until then pagedGames is null.
         viewModel.setCategory(activity.getRecentPlayedFilter());
-        viewModel.pagedVideos.observe(RecentFragment.this.getViewLifecycleOwner(), new Observer<PagedList<GameItem>>() {
+        viewModel.pagedGames.observe(RecentFragment.this.getViewLifecycleOwner(), new Observer<PagedList<GameItem>>() {
             @Override
             public void onChanged(PagedList<GameItem> pagedList) {
                 adapter.submitList(pagedList);

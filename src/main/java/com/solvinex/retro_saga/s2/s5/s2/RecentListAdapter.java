@@ -12,7 +12,7 @@ import model.GameItem;
  */
 public class RecentListAdapter extends InitializedListAdapter {
 
-    public static DiffUtil.ItemCallback<GameItem> diffCallback2 = new DiffUtil.ItemCallback<GameItem>() {
+    public static DiffUtil.ItemCallback<GameItem> recentDiffCallback = new DiffUtil.ItemCallback<GameItem>() {
         @Override
         public boolean areItemsTheSame(@NonNull GameItem oldItem, @NonNull GameItem newItem) {
             return oldItem.getUudd() == newItem.getUudd();
@@ -20,7 +20,7 @@ public class RecentListAdapter extends InitializedListAdapter {
 
         @Override
         public boolean areContentsTheSame(@NonNull GameItem oldItem, @NonNull GameItem newItem) {
-            // The state is not compared, so a row is redrawn only when its timestamp changes, for
+            // The favourite flag is not compared, so a row is redrawn only when its timestamp changes, for
             // example after the game is played again.
             return oldItem.getUudd() == newItem.getUudd() &&
                     oldItem.getTimestamp() == newItem.getTimestamp();
@@ -28,7 +28,7 @@ public class RecentListAdapter extends InitializedListAdapter {
     };
 
     public RecentListAdapter() {
-        super(diffCallback2);
+        super(recentDiffCallback);
     }
 
 }

@@ -21,15 +21,15 @@ import model.GameItem;
 /**
  * Holds the recent list. The current category decides which paged query is live.
  */
-public class RecentVideoModel extends AndroidViewModel {
+public class RecentViewModel extends AndroidViewModel {
 
     public GameDao repository;
     public PagedList.Config pagingConfig;
     public MutableLiveData<String> categoryFilter;
 
-    public LiveData<PagedList<GameItem>> pagedVideos;
+    public LiveData<PagedList<GameItem>> pagedGames;
 
-    public RecentVideoModel(@NonNull Application application) {
+    public RecentViewModel(@NonNull Application application) {
         super(application);
         this.categoryFilter = new MutableLiveData<>();
         this.repository = DatabaseUtils.getGameDao(application);
@@ -42,10 +42,10 @@ public class RecentVideoModel extends AndroidViewModel {
         // observer.
         categoryFilter.setValue(category);
 
-        // pagedVideos is built only once. Later calls just change the category, and switchMap
+        // pagedGames is built only once. Later calls just change the category, and switchMap
         // swaps in the matching query, so existing observers keep working.
-        if (pagedVideos == null) {
-            pagedVideos = Transformations.switchMap(categoryFilter, new Function<String, LiveData<PagedList<GameItem>>>() {
+        if (pagedGames == null) {
+            pagedGames = Transformations.switchMap(categoryFilter, new Function<String, LiveData<PagedList<GameItem>>>() {
                 @Override
                 public LiveData<PagedList<GameItem>> apply(String input) {
                     // An empty filter or "All" lists every recent game

@@ -3,6 +3,8 @@ package com.solvinex.retro_saga.s2.s5.s4;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solvinex.retro_saga.common.DownloadUtils;
 
 import model.GameItem;
@@ -24,8 +26,8 @@ public class DialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
 
-        // -1 means the holder is no longer bound to an adapter position
-        if (longPressListener.holder.getAdapterPosition() != -1) {
+        // NO_POSITION means the holder is no longer bound to an adapter position
+        if (longPressListener.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             // The position is read again at click time, so the game removed is the one the holder
             // shows now. A null item is skipped.
             if (InitializedListAdapter.findItem(longPressListener.adapter, longPressListener.holder.getAdapterPosition()) != null) {

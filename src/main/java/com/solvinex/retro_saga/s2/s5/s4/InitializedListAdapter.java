@@ -20,10 +20,10 @@ public class InitializedListAdapter extends BaseNormalListAdapter {
         }
         @Override
         public boolean areContentsTheSame(@NonNull GameItem oldItem, @NonNull GameItem newItem) {
-            // State and timestamp are both compared, so status changes and new timestamps redraw
-            // the row.
+            // The favourite flag and timestamp are both compared, so a changed flag or a new
+            // timestamp redraws the row.
             return oldItem.getUudd() == newItem.getUudd() &&
-                    oldItem.getState() == newItem.getState() &&
+                    oldItem.isFav() == newItem.isFav() &&
                     oldItem.getTimestamp() == newItem.getTimestamp();
         }
     };

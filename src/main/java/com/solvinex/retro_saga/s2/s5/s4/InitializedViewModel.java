@@ -29,25 +29,25 @@ import java.util.List;
 import callback.DownloadsCallback;
 
 /**
- * Pages the database rows whose file names match completed Fetch downloads.
+ * Pages the database rows whose fetch links are the URLs of completed Fetch downloads.
  */
 public class InitializedViewModel extends AndroidViewModel {
 
     public GameDao repository;
     public PagedList.Config pagingConfig;
-    public MutableLiveData<ArrayList<String>> statusFilter;
+    public MutableLiveData<ArrayList<String>> completedUrls;
 
     public LiveData<PagedList<GameItem>> pagedDownloads;
 
     public InitializedViewModel(@NonNull Application application) {
         super(application);
-        this.statusFilter = new MutableLiveData<ArrayList<String>>();
+        this.completedUrls = new MutableLiveData<ArrayList<String>>();
         this.repository = DatabaseUtils.getGameDao(application);
         this.pagingConfig = DatabaseUtils.createPagingConfig();
 
-        // Each new file-name list replaces the paged query. pagedDownloads emits nothing until the
+        // Each new URL list replaces the paged query. pagedDownloads emits nothing until the
         // first list arrives.
-        this.pagedDownloads = Transformations.switchMap(statusFilter, new Function<ArrayList<String>, LiveData<PagedList<GameItem>>>() {
+        this.pagedDownloads = Transformations.switchMap(completedUrls, new Function<ArrayList<String>, LiveData<PagedList<GameItem>>>() {
             @Override
             public LiveData<PagedList<GameItem>> apply(ArrayList<String> input) {
                 return new LivePagedListBuilder<>(
@@ -76,8 +76,8 @@ public class InitializedViewModel extends AndroidViewModel {
                     AppExecutors.getInstance().getDiskExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
-                            // File names are the link between Fetch downloads and database rows.
-                            final ArrayList<String> completedDownloads = DownloadUtils.getFileNames(downloads);
+                            // URLs are the link between Fetch downloads and database rows.
+                            final ArrayList<String> completedDownloads = DownloadUtils.getUrls(downloads);
 
                             // All completed rows get the same current time on every load. This
                             // changes their timestamps, so the diff redraws them.
@@ -89,7 +89,7 @@ public class InitializedViewModel extends AndroidViewModel {
                                     try {
                                         // setValue must be called on the main thread, which is why
                                         // the value is handed over through the main executor.
-                                        statusFilter.setValue(completedDownloads);
+                                        completedUrls.setValue(completedDownloads);
                                     } catch (Exception | Error t) {
                                     }
                                 }
