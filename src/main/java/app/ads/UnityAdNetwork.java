@@ -40,7 +40,7 @@ public class UnityAdNetwork {
                     }
 
                     @Override
-                    public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s) {
+                    public void onInitializationFailed(UnityAds.UnityAdsInitializationError unityAdsInitializationError, String message) {
                     }
                 });
             }
@@ -51,20 +51,20 @@ public class UnityAdNetwork {
 
     public final IUnityAdsLoadListener loadListener = new IUnityAdsLoadListener() {
         @Override
-        public void onUnityAdsAdLoaded(String s) {
+        public void onUnityAdsAdLoaded(String placementId) {
             // Placement ids are matched case-insensitively to set the matching ready flag.
-            if (s.equalsIgnoreCase(interstitialPlacementId)) {
+            if (placementId.equalsIgnoreCase(interstitialPlacementId)) {
                 interstitialReady = true;
-            } else if (s.equalsIgnoreCase(rewardedPlacementId)) {
+            } else if (placementId.equalsIgnoreCase(rewardedPlacementId)) {
                 rewardedReady = true;
             }
         }
 
         @Override
-        public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
-            if (s.equalsIgnoreCase(interstitialPlacementId)) {
+        public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
+            if (placementId.equalsIgnoreCase(interstitialPlacementId)) {
                 interstitialReady = false;
-            } else if (s.equalsIgnoreCase(rewardedPlacementId)) {
+            } else if (placementId.equalsIgnoreCase(rewardedPlacementId)) {
                 rewardedReady = false;
             }
         }
@@ -92,18 +92,18 @@ public class UnityAdNetwork {
 
                     UnityAds.show(activity, interstitialPlacementId, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
                         @Override
-                        public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
                             notifyCallback(false);
                         }
 
                         @Override
-                        public void onUnityAdsShowStart(String s) {}
+                        public void onUnityAdsShowStart(String placementId) {}
 
                         @Override
-                        public void onUnityAdsShowClick(String s) {}
+                        public void onUnityAdsShowClick(String placementId) {}
 
                         @Override
-                        public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+                        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
                             // Completion reports false as well, since an interstitial grants no
                             // reward.
                             notifyCallback(false);
@@ -133,18 +133,18 @@ public class UnityAdNetwork {
                 if (rewardedReady) {
                     UnityAds.show(activity, rewardedPlacementId, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
                         @Override
-                        public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+                        public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
                             notifyCallback(false);
                         }
 
                         @Override
-                        public void onUnityAdsShowStart(String s) {}
+                        public void onUnityAdsShowStart(String placementId) {}
 
                         @Override
-                        public void onUnityAdsShowClick(String s) {}
+                        public void onUnityAdsShowClick(String placementId) {}
 
                         @Override
-                        public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+                        public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
                             // Only a fully completed view reports true; a skipped ad reports
                             // false.
                             notifyCallback(UnityAds.UnityAdsShowCompletionState.COMPLETED == unityAdsShowCompletionState);

@@ -36,7 +36,7 @@ public final class GameDaoImpl implements GameDao {
 
   public final SharedSQLiteStatement __preparedStmtOfClearFavorite;
 
-  public final SharedSQLiteStatement __preparedStmtOfSetFetchLink;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateFetchLink;
 
   public final SharedSQLiteStatement __preparedStmtOfUpdateDownloadTime;
 
@@ -66,7 +66,7 @@ public final class GameDaoImpl implements GameDao {
         return _query;
       }
     };
-    this.__preparedStmtOfSetFetchLink = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfUpdateFetchLink = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Binds the link first and uudd second. A NULL link removes the row from every
@@ -854,7 +854,7 @@ public final class GameDaoImpl implements GameDao {
   @Override
   public int updateFetchLink(final long uudd, final String link) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfSetFetchLink.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFetchLink.acquire();
     int _argIndex = 1;
     // A null link is stored as SQL NULL.
     if (link == null) {
@@ -871,7 +871,7 @@ public final class GameDaoImpl implements GameDao {
       return _result;
     } finally {
       __db.endTransaction();
-      __preparedStmtOfSetFetchLink.release(_stmt);
+      __preparedStmtOfUpdateFetchLink.release(_stmt);
     }
   }
 

@@ -154,7 +154,7 @@ public class NS26MainActivity extends AppCompatActivity {
             public void run() {
                 loadHostConfig();
 
-                GameLog.debug("MainActivity openEmu DownloadUtils.GAME_HOST = %s", DownloadUtils.baseUrl);
+                GameLog.debug("MainActivity openEmu DownloadUtils.baseUrl = %s", DownloadUtils.baseUrl);
                 // Home opens right away if the purchase check has finished. Otherwise the timer
                 // below opens it.
                 if (ready) proceedToHome();

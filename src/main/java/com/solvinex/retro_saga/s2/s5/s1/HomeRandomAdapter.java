@@ -60,8 +60,8 @@ public class HomeRandomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // constructor.
         if (itemViewType == viewTypeConsole) {
         } else {
-            int i = toGamePosition(position);
-            GameItem gameItem = games.get(i);
+            int gamePosition = toGamePosition(position);
+            GameItem gameItem = games.get(gamePosition);
             // Null entries are not bound.
             if (null != gameItem) {
                 BaseNormalViewHolder baseNormalViewHolder = (BaseNormalViewHolder) holder;

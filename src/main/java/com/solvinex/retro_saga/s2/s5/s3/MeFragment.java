@@ -37,8 +37,8 @@ public class MeFragment extends Fragment {
     public View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int i = v.getId();
-            if (i == IdRes.plugin_button) {
+            int id = v.getId();
+            if (id == IdRes.plugin_button) {
                 // The plugin opens when the dialog's callback runs, whatever the success value is.
                 DialogUtils.showWatchVideoDialog(getActivity(), new AdCallback() {
                     @Override
@@ -46,16 +46,16 @@ public class MeFragment extends Fragment {
                         GameLauncher2.openEmulatorPlugin(getActivity(), "");
                     }
                 }, true);
-            } else if (i == IdRes.share_button) {
+            } else if (id == IdRes.share_button) {
                 CommonUtils.shareApp(getActivity());
 
-            } else if (i == IdRes.favorite_button) {
+            } else if (id == IdRes.favorite_button) {
                 startActivity(new Intent(v.getContext(), NS26FavoriteActivity.class));
 
-            } else if (i == IdRes.billing_button) {
+            } else if (id == IdRes.billing_button) {
                 GameLauncher2.openBilling(v.getContext());
 
-            } else if (i == IdRes.about_button) {
+            } else if (id == IdRes.about_button) {
                 new AlertDialog.Builder(v.getContext())
                         .setTitle(AppStrings.about_title)
                         .setMessage(AppStrings.about_message)
@@ -63,7 +63,7 @@ public class MeFragment extends Fragment {
                         .create()
                         .show();
 
-            } else if (i == IdRes.guide_button) {
+            } else if (id == IdRes.guide_button) {
                 // Opened through openStoreLink with a fixed address.
                 CommonUtils.openStoreLink(MeFragment.this.getActivity(), "https://guide.example/guide-play-game");
             }
