@@ -942,8 +942,8 @@ public final class GameDaoImpl implements GameDao {
     }
   }
 
-  // Runs __preparedStmtOfUpdateRealGameFile, so realGameFile lands in real_game_file of the row with
-  // uudd. A null realGameFile stores NULL. No time stamp is touched, so recent lists are
+  // Runs __preparedStmtOfUpdateRealGameFile, so realGameFile lands in real_game_file of the row
+  // with uudd. A null realGameFile stores NULL. No time stamp is touched, so recent lists are
   // unaffected.
   @Override
   public int updateRealGameFile(final long uudd, final String realGameFile) {

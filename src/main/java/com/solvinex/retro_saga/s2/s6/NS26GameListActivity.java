@@ -325,9 +325,9 @@ public class NS26GameListActivity extends AppCompatActivity {
         public ChipGroup firstGroup;
 
         /**
-         * Binds the group itself if this runs before onCreate() has done so. The All chip comes first,
-         * and the chip whose tag matches the current filter, ignoring case, starts checked. An
-         * empty list adds only the All chip.
+         * Binds the group itself if this runs before onCreate() has done so. The All chip comes
+         * first, and the chip whose tag matches the current filter, ignoring case, starts checked.
+         * An empty list adds only the All chip.
          */
         public final void populateFirstGroup(List<String> items) {
             Chip chipAll = createChip(getString(AppStrings.filterAll), ALL);

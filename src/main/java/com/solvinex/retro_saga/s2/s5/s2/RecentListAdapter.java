@@ -20,8 +20,8 @@ public class RecentListAdapter extends InitializedListAdapter {
 
         @Override
         public boolean areContentsTheSame(@NonNull GameItem oldItem, @NonNull GameItem newItem) {
-            // The favourite flag is not compared, so a row is redrawn only when its timestamp changes, for
-            // example after the game is played again.
+            // The favourite flag is not compared, so a row is redrawn only when its timestamp
+            // changes, for example after the game is played again.
             return oldItem.getUudd() == newItem.getUudd() &&
                     oldItem.getTimestamp() == newItem.getTimestamp();
         }
